@@ -1,0 +1,138 @@
+package com.GalneVio.core.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.annotation.ColorInt;
+
+import com.GalneVio.RNSTRewards.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.a8;
+import unnamed.m51;
+import unnamed.n31;
+import unnamed.n8;
+import unnamed.z2;
+
+/**
+ * Colorizes drawables and texts in pressed/unpressed states
+ */
+public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
+
+    private int                        defaultColor;
+    /**
+     * Field initializers run after the superclass constructor, so getContext() is already set
+     * here.
+     */
+    private final int touchColor  =  n8.b(
+            this.getContext(), R.color.darkerGrey
+    );
+
+    public CustomButtonBrandColorWithBottomDrawable(@NotNull final Context context) {
+        super(context);
+        this.defaultColor  =  n8.b(this.getContext(), R.color.black);
+        this.setDefaultColor();
+        // Index 3 is the bottom compound drawable. The layout is expected to supply one, because
+        // it is tinted right away.
+        final Drawable d = this.getCompoundDrawables()[3];
+        n31.e(d, "compoundDrawables[3]");
+        this.tintDrawableCompat(d, this.defaultColor);
+        this.setTextColor(this.defaultColor);
+    }
+
+    @SuppressLint({"Recycle"})
+    private void setDefaultColor() {
+        // The layout preview has no stored preferences, so it gets a fixed color.
+        if ( this.isInEditMode() ) {
+            this.defaultColor  =  n8.b(this.getContext(), R.color.galnevioGreen);
+        } else {
+            try {
+                final String bankColor = this.getContext().getSharedPreferences(
+                        "BazPrefs", Context.MODE_PRIVATE
+                ).getString("BankColor", "#000000");
+                String color = bankColor;
+                // A stored value such as "1A2B3C" becomes "#1A2B3C", the form parseColor accepts.
+                if (color != null && !m51.A(color, "#", false, 2)  ) {
+                    color  =  "#" + bankColor;
+                }
+
+                this.defaultColor = Color.parseColor(color);
+            } catch (final Exception exception) {
+                this.defaultColor  =  n8.b(
+                        this.getContext(), R.color.brandColorPrimary
+                );
+            }
+
+        }
+
+    }
+
+    private void tintDrawableCompat(@NotNull final Drawable drawable, @ColorInt final int color) {
+        // mutate() gives this view its own drawable state, so the tint does not spread to other
+        // users of the same resource.
+        final Drawable wrappedDrawable = a8.e0(drawable.mutate());
+        if (wrappedDrawable != null) {
+            wrappedDrawable.setTint(color);
+        }
+
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouchEvent(@NotNull final MotionEvent event) {
+        n31.f(event, "event");
+        final int event_action  =  event.getActionMasked();
+        final Drawable d;
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Down shows touchColor. Up and
+        // cancel both restore defaultColor, but only up calls performClick. Moves leave the tint
+        // unchanged.
+        switch (event_action) {
+            case 0:
+                d = this.getCompoundDrawables()[3];
+                n31.e(d, "compoundDrawables[3]");
+                this.tintDrawableCompat(d, this.touchColor);
+                this.setTextColor(this.defaultColor);
+                break;
+            case 1:
+                d = this.getCompoundDrawables()[3];
+                n31.e(d, "compoundDrawables[3]");
+                this.tintDrawableCompat(d, this.defaultColor);
+                this.setTextColor(this.defaultColor);
+                this.performClick();
+                break;
+            case 3:
+                d = this.getCompoundDrawables()[3];
+                n31.e(d, "compoundDrawables[3]");
+                this.tintDrawableCompat(d, this.defaultColor);
+                this.setTextColor(this.defaultColor);
+        }
+
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    @SuppressLint({"PrivateResource"})
+    public boolean performClick() {
+        // Reports the click as handled no matter what the superclass returns.
+        super.performClick();
+        return true;
+    }
+
+    public CustomButtonBrandColorWithBottomDrawable(@NotNull final Context context, @NotNull final AttributeSet attributes) {
+        super(context, attributes);
+        n31.f(context, "context");
+        n31.f(attributes, "attributes");
+        this.defaultColor  =  n8.b(this.getContext(), R.color.black);
+        this.setDefaultColor();
+        final Drawable d = this.getCompoundDrawables()[3];
+        n31.e(d, "compoundDrawables[3]");
+        this.tintDrawableCompat(d, this.defaultColor);
+        this.setTextColor(this.defaultColor);
+    }
+
+}

@@ -1,0 +1,350 @@
+package com.GalneVio.features.dev.postman;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.GalneVio.RNSTRewards.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.BaseFragment;
+import unnamed.Event;
+import unnamed.LogoLoader;
+import unnamed.NavAction;
+import unnamed.PostmanMock;
+import unnamed.PostmanMocksAdapter;
+import unnamed.PostmanMocksRepository;
+import unnamed.PostmanMocksViewModel;
+import unnamed.RefreshListAction;
+import unnamed.ScreenNavAction;
+import unnamed.StringUtils;
+import unnamed.a8;
+import unnamed.c01;
+import unnamed.h21;
+import unnamed.ii;
+import unnamed.j31;
+import unnamed.m51;
+import unnamed.mf;
+import unnamed.n31;
+import unnamed.o31;
+import unnamed.z31;
+import unnamed.ze;
+
+public final class PostmanMocksFragment extends BaseFragment implements View.OnClickListener {
+    public static final PostmanMocksCompanion Companion = new PostmanMocksCompanion(null);
+    public PostmanMocksAdapter postmanMocksAdapter;
+    public final c01 viewModel;
+    public HashMap viewCache;
+
+    public PostmanMocksFragment() {
+        // The factory is read from getViewModelFactory when this is invoked, not when the fragment
+        // is constructed.
+        final class PostmanMocksFactoryProvider extends o31 implements h21<mf> {
+            @Override
+            public final mf invoke() {
+                return PostmanMocksFragment.this.getViewModelFactory();
+            }
+
+            public PostmanMocksFactoryProvider() {
+                super(0);
+            }
+        }
+        PostmanMocksFactoryProvider factoryProvider = new PostmanMocksFactoryProvider();
+        PostmanMocksOwnerFactory ownerFactory = new PostmanMocksOwnerFactory(this);
+        this.viewModel = a8.s(this, z31.a(PostmanMocksViewModel.class), new PostmanMocksStoreOwnerProvider(ownerFactory), factoryProvider);
+    }
+
+    public static final class PostmanMocksCompanion {
+        public PostmanMocksCompanion(j31 constructorMarker) {
+        }
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    // Looks up views by id once and keeps them in the cache.
+    @Override
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        // A null entry is looked up again on every call, so an id missing from the layout is never
+        // treated as found. Returns null while the fragment has no view.
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            } else {
+                view = root.findViewById(id);
+                this.viewCache.put(id, view);
+                return view;
+            }
+        } else {
+            return view;
+        }
+    }
+
+    public final PostmanMocksViewModel getViewModel() {
+        return (PostmanMocksViewModel)this.viewModel.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        this.setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
+        // Creation continues only if one of these two checks passes. Otherwise onCreate throws
+        // before any observer or adapter is set up, so the screen cannot open.
+        if (!m51.e("com.example.memberapp", "com.example.DevSwitcher", true)
+                && !m51.e("com.example.memberapp", "com.example.ProdSwitcher", true)) {
+            // sneakyThrow always throws, so this outer throw is never reached. It only tells the
+            // compiler that the branch ends here.
+            throw sneakyThrow(new Exception("Access Denied. Build Config and/or App Version Not Permitted to access this feature"));
+        } else {
+            this.getViewModel().viewToShow.f(this, new ze() {
+                @Override
+                public void a(Object o) {
+                    Integer viewToShowInt = (Integer) o;
+                    PostmanMocksFragment fragment = PostmanMocksFragment.this;
+                    n31.e(viewToShowInt, "viewToShowInt");
+                    int viewToShow = viewToShowInt;
+                    View loadingView = fragment.findCachedViewById(R.id.include_loading_data);
+                    if (loadingView != null) {
+                        loadingView.setVisibility(4);
+                    }
+
+                    View tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
+                    if (tryAgainView != null) {
+                        tryAgainView.setVisibility(4);
+                    }
+
+                    RecyclerView settingsList = (RecyclerView)fragment.findCachedViewById(R.id.postmanMockSettingsList);
+                    if (settingsList != null) {
+                        settingsList.setVisibility(4);
+                    }
+
+                    Button resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
+                    if (resetButton != null) {
+                        resetButton.setVisibility(4);
+                    }
+
+                    // Every view was hidden above, so each state shows only its own views. State 0
+                    // shows loading plus the reset button, 1 shows the list plus the reset button,
+                    // and 2 shows try-again without the reset button.
+                    switch(viewToShow) {
+                        case 0:
+                            loadingView = fragment.findCachedViewById(R.id.include_loading_data);
+                            if (loadingView != null) {
+                                loadingView.setVisibility(0);
+                            }
+
+                            resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
+                            if (resetButton != null) {
+                                resetButton.setVisibility(0);
+                            }
+                            break;
+                        case 1:
+                            settingsList = (RecyclerView)fragment.findCachedViewById(R.id.postmanMockSettingsList);
+                            if (settingsList != null) {
+                                settingsList.setVisibility(0);
+                            }
+
+                            resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
+                            if (resetButton != null) {
+                                resetButton.setVisibility(0);
+                            }
+                            break;
+                        case 2:
+                            resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
+                            if (resetButton != null) {
+                                resetButton.setVisibility(4);
+                            }
+
+                            tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
+                            if (tryAgainView != null) {
+                                tryAgainView.setVisibility(0);
+                            }
+                            break;
+                        // An unknown state is reported to Crashlytics instead of being thrown, and
+                        // all four views stay invisible.
+                        default:
+                            String reason = viewToShow + " was not an acceptable value for showView";
+                            n31.f(reason, "reason");
+                            AssertionError error = new AssertionError(reason);
+                            FirebaseCrashlytics.getInstance().recordException(error);
+                    }
+                }
+            });
+            PostmanMocksViewModel mocksViewModel = this.getViewModel();
+            Objects.requireNonNull(mocksViewModel);
+            StringUtils.builder("PostmanMocks ListItems: ").append(mocksViewModel.listItems).toString();
+            n31.f("PostmanMocksVm", "tag");
+            mocksViewModel.listItems.f(this, new ze() {
+                @Override
+                public void a(Object o) {
+                    List items = (List) o;
+                    PostmanMocksAdapter adapter = PostmanMocksFragment.this.postmanMocksAdapter;
+                    // This is reached only if the adapter is read before onCreate has finished. If
+                    // the call below returns, throw null raises a NullPointerException.
+                    if (adapter == null) {
+                        n31.k("postmanMocksAdapter");
+                        throw null;
+                    }
+
+                    n31.e(items, "items");
+                    n31.f(items, "items");
+                    adapter.items = items;
+                    adapter.notifyDataSetChanged();
+                }
+            });
+            this.getViewModel().navigationEvents.f(this, new ze() {
+                @Override
+                public void a(Object o) {
+                    NavAction navAction = (NavAction)((Event) o).getContentIfNotHandled();
+                    if (navAction != null) {
+                        PostmanMocksFragment fragment = PostmanMocksFragment.this;
+                        Objects.requireNonNull(fragment);
+                        if (navAction instanceof ScreenNavAction) {
+                            fragment.getNavHelper().navigate(fragment.getContext(), (ScreenNavAction)navAction);
+                        } else if (navAction instanceof RefreshListAction) {
+                            RecyclerView.Adapter adapter = fragment.postmanMocksAdapter;
+                            if (adapter == null) {
+                                n31.k("postmanMocksAdapter");
+                                throw null;
+                            }
+
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                }
+            });
+            Context context = this.requireContext();
+            n31.e(context, "requireContext()");
+            // The adapter is created last in onCreate. The observers above and onViewCreated throw
+            // if they run before it is set.
+            this.postmanMocksAdapter = new PostmanMocksAdapter(context, this);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        n31.f(inflater, "inflater");
+        this.prepareView();
+        // The container attaches the inflated view itself, so attachToRoot is false.
+        return inflater.inflate(R.layout.fragment_postman_mocks_list, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cached views belong to the hierarchy being destroyed. Clearing them keeps a
+        // recreated view from getting stale references.
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        n31.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView settingsList = (RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList);
+        PostmanMocksAdapter adapter = this.postmanMocksAdapter;
+        if (adapter == null) {
+            n31.k("postmanMocksAdapter");
+            throw null;
+        }
+
+        settingsList.setAdapter(adapter);
+        // Declares that item changes never change the list's own size, which lets RecyclerView
+        // skip re-measuring it.
+        settingsList.setHasFixedSize(true);
+        Context context = settingsList.getContext();
+        settingsList.setLayoutManager(new LinearLayoutManager(context));
+        ((Button)this.findCachedViewById(R.id.buttonResetAll)).setOnClickListener(this);
+        ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new ii(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), 1));
+        LogoLoader logoLoader = this.getLogoLoader();
+        ImageView logo = (ImageView)this.findCachedViewById(R.id.bzLogo);
+        n31.e(logo, "bzLogo");
+        logoLoader.load(logo);
+    }
+
+    public final void updateMockItem(PostmanMock item) {
+        n31.f(item, "item");
+        PostmanMocksViewModel mocksViewModel = this.getViewModel();
+        Objects.requireNonNull(mocksViewModel);
+        n31.f(item, "item");
+        PostmanMocksRepository repository = mocksViewModel.repository;
+        Objects.requireNonNull(repository);
+        n31.f(item, "postmanMock");
+        // Mocks are keyed by method name, so saving a mock replaces any earlier one for the same
+        // method. The whole mock set is then written back as JSON under a single key, not just
+        // this entry.
+        repository.mocks.getMap().put(item.getMethodName(), item);
+        repository.prefs.edit().putString("POSTMAN_MOCKS_PREFS_KEY", new Gson().toJson(repository.mocks)).apply();
+        // The first listed item with the same method name is patched in place, so the shown list
+        // agrees with the saved data. With no list or no match the list is left as it is. The
+        // adapter is not notified here.
+        List<PostmanMock> items = (List<PostmanMock>) mocksViewModel.listItems.d();
+        PostmanMock match = null;
+        if (items != null) {
+            for (PostmanMock candidate : items) {
+                if (n31.b(candidate.getMethodName(), item.getMethodName())) {
+                    match = candidate;
+                    break;
+                }
+            }
+        }
+
+        if (match != null) {
+            match.setMockResponseName(item.getMockResponseName());
+            match.setActive(item.isActive());
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the reset button is handled; clicks from any other view do nothing.
+        if (n31.b(view, (Button)this.findCachedViewById(R.id.buttonResetAll))) {
+            PostmanMocksViewModel mocksViewModel = this.getViewModel();
+            PostmanMocksRepository repository = mocksViewModel.repository;
+            // The saved JSON is dropped and the defaults reloaded before the list is republished,
+            // so the list built below shows the defaults. The loading state is shown while the
+            // list is replaced, then the list state.
+            repository.prefs.edit().remove("POSTMAN_MOCKS_PREFS_KEY").apply();
+            repository.mocks.setMap(repository.loadDefaultMocks());
+            mocksViewModel.viewToShow.l(0);
+            mocksViewModel.listItems.l(mocksViewModel.repository.getMockList());
+            mocksViewModel.viewToShow.l(1);
+        }
+
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so any Throwable passes through unchanged and
+        // callers need no throws clause. The method never returns normally. Its RuntimeException
+        // return type exists only so callers can write throw in front of the call.
+        throw (T) thrown;
+    }
+}
