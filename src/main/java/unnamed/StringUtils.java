@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.Arrays;
 
 /** String helpers of the app. */
@@ -12,5 +16,19 @@ public final class StringUtils {
         final String formatted = String.format(format, Arrays.copyOf(args, count));
         n31.e(formatted, checkMessage);
         return formatted;
+    }
+
+    public static StringBuilder builder(final String start) {
+        return new StringBuilder(start);
+    }
+
+    /** Records the failure and shows the generic error through the executor. */
+    public static void showError(final Navigator navigator, final Context context, final Throwable error) {
+        FirebaseCrashlytics.getInstance().recordException(error);
+        navigator.navigate(context, new ErrorAction());
+    }
+
+    public static void reportError(final Navigator navigator, final Context context, final Throwable error) {
+        showError(navigator, context, error);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Open the home screen (MainActivity.openHome()). */
+public class OpenHome implements NavAction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action the shared executor (BaseFragment.getActionHandler()) carries out. */
+public interface SharedAction extends NavAction {
+}
