@@ -3,6 +3,8 @@
 # and merges all classes.jar and libs/*.jar into target/android-deps.jar.
 set -euo pipefail
 cd "$(dirname "$0")/target"
+# up to date: nothing to do
+if [ -f android-deps.jar ] && [ -z "$(find aars -newer android-deps.jar)" ]; then exit 0; fi
 rm -rf unpacked merged android-deps.jar
 mkdir -p unpacked merged
 for aar in aars/*.aar; do
