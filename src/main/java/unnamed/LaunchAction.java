@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Opens a section of the app. MenuItemRouter names the sections through ActionType. */
-public final class LaunchAction extends NavAction {
+public final class LaunchAction implements NavAction {
 
     public enum Section { BADGES, SAVINGS, UPGRADE, CALL_CUSTOMER_SERVICE, EMAIL_CUSTOMER_SERVICE }
 
