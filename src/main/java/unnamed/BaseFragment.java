@@ -182,6 +182,11 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** A menu item's link, under its scheme. */
+    public void openExternalLink(final ExternalLinkAction link) {
+        openWebLink(UriHelper.Companion.parseWithSchema(link.schema, link.uri).toString());
+    }
+
     public void openRewardsSection() {
         NavigationHelpers.navigateToDestination(NavHostFragment.findNavController(this), requireContext(),
                 R.id.nav_fragment_rewards_badges, null);

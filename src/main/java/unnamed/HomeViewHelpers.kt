@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
-import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -17,13 +16,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-
-/** Shows the view, fading it in. */
-fun View.fadeIn() {
-    alpha = 0f
-    visibility = View.VISIBLE
-    animate().alpha(1f).duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
-}
 
 /** Lays the items out again under the given layout animation. */
 fun RecyclerView.runLayoutAnimation(@AnimRes animation: Int) {

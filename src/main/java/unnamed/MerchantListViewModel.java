@@ -46,11 +46,24 @@ public final class MerchantListViewModel extends ViewModel {
     private final Context context;
     private final MenuItemRouter router;
 
+    /** A sign-out (SessionManager sets "SignedOut") sends the user to login, as onResume does. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener signOutListener = (changed, key) -> {
+        if ("SignedOut".equals(key) && changed.getBoolean(key, true)) {
+            events.setValue(new Event<>(new TileAction("", null, null, R.id.nav_fragment_login, null, 22)));
+        }
+    };
+
     public MerchantListViewModel(final AppComponent component) {
         session = component.getSessionManager();
-        context = component.getContext();
-        router = component.getMenuItemRouter();
-        prefs = session.getPrefs();
+        context = component.getApplication();
+        router = new MenuItemRouter(session, context, component.getUrlProvider(), new GeoHelper());
+        prefs = session.prefs;
+        prefs.registerOnSharedPreferenceChangeListener(signOutListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        prefs.unregisterOnSharedPreferenceChangeListener(signOutListener);
     }
 
     public void updateViewToShow(final ViewState.ViewToShow view, final List<GridMenuItem> items) {

@@ -35,6 +35,11 @@ public class SessionManager {
         prefs.edit().remove("EAT").remove("ERT").putBoolean("SignedOut", true).apply();
     }
 
+    /** The Java form of signOut(reason = default), as MenuItemRouter calls it: mask bit 0 leaves reason at its default. */
+    public static void signOutDefault(final SessionManager session, final Object reason, final int mask) {
+        session.signOut();
+    }
+
     /** A session without a member's access token. */
     public boolean isGuestSession() {
         return getAccessToken() == null;

@@ -9,10 +9,12 @@ public final class UriHelper {
 
     public static final class Companion {
 
-        /** The url under the given scheme; a null scheme keeps the url's own. */
+        /** The url under the given scheme (added when the url has none); a null scheme keeps the url as it is. */
         public Uri parseWithSchema(final String schema, final String url) {
-            final Uri uri = Uri.parse(url);
-            return schema == null ? uri : uri.buildUpon().scheme(schema).build();
+            if (schema == null) {
+                return Uri.parse(url);
+            }
+            return Uri.parse(url.contains("://") ? url : schema + "://" + url).buildUpon().scheme(schema).build();
         }
     }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Tapped a menu item with a feature id this app does not know: recorded to the crash log. */
+public enum UnsupportedFeatureMarker implements Function0<Unit> {
+    INSTANCE;
+
+    @Override
+    public Unit invoke() {
+        FirebaseCrashlytics.getInstance().log("Menu | unsupported feature item tapped");
+        return Unit.INSTANCE;
+    }
+}
