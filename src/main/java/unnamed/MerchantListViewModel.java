@@ -71,6 +71,12 @@ public final class MerchantListViewModel extends ViewModel {
         gridItems.setValue(items);
     }
 
+    /** The services' answers arrive as a server's would: after the caller's own updates. */
+    private void report(final ViewState.ViewToShow view, final List<GridMenuItem> items) {
+        viewToShowLiveData.postValue(view);
+        gridItems.postValue(items);
+    }
+
     public void openSection(final int titleRes, final String title) {
         events.setValue(new Event<>(navMapper.map(new GridMenuItem(null, titleRes, title))));
     }
@@ -103,13 +109,13 @@ public final class MerchantListViewModel extends ViewModel {
                 }
             } catch (final BackendException e) {
                 lastErrorCode = e.code == 503 ? MENU_UNAVAILABLE : e.code;
-                updateViewToShow(ViewState.ViewToShow.SHOW_ERROR, new ArrayList<>());
+                report(ViewState.ViewToShow.SHOW_ERROR, new ArrayList<>());
                 return;
             }
             for (final int titleRes : new int[] {R.string.grid_item_call_support, R.string.grid_item_email_support}) {
                 items.add(new GridMenuItem(null, titleRes, context.getString(titleRes)));
             }
-            updateViewToShow(ViewState.ViewToShow.SHOW_CONTENT, items);
+            report(ViewState.ViewToShow.SHOW_CONTENT, items);
         }
     }
 
@@ -121,9 +127,9 @@ public final class MerchantListViewModel extends ViewModel {
                 for (final JsonElement redemption : RewardsBackend.get().redemptionHistory(session.getAccessToken())) {
                     total += redemption.getAsJsonObject().get("savings").getAsDouble();
                 }
-                lifetimeSavings.setValue(String.format(Locale.US, "%.2f", total));
+                lifetimeSavings.postValue(String.format(Locale.US, "%.2f", total));
             } catch (final BackendException e) {
-                lifetimeSavings.setValue(null);
+                lifetimeSavings.postValue(null);
             }
         }
     }
@@ -133,9 +139,9 @@ public final class MerchantListViewModel extends ViewModel {
         public void getRewardsBadges() {
             try {
                 final JsonArray badges = RewardsBackend.get().badges(session.getAccessToken());
-                totalBadges.setValue(String.valueOf(badges.size()));
+                totalBadges.postValue(String.valueOf(badges.size()));
             } catch (final BackendException e) {
-                totalBadges.setValue(null);
+                totalBadges.postValue(null);
             }
         }
     }
