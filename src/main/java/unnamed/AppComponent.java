@@ -19,6 +19,7 @@ public final class AppComponent {
     private Navigator navigator;
     private ThemeManager themeManager;
     private ViewModelFactory viewModelFactory;
+    private MenuItemRouter menuItemRouter;
 
     AppComponent(final Application application) {
         this.application = application;
@@ -34,6 +35,7 @@ public final class AppComponent {
         navigator = new Navigator();
         themeManager = new ThemeManager(application, sessionManager.prefs);
         viewModelFactory = new ViewModelFactory(this);
+        menuItemRouter = new MenuItemRouter(sessionManager, application, urlProvider, new GeoHelper());
     }
 
     public void inject(final App app) {
@@ -88,5 +90,9 @@ public final class AppComponent {
 
     public ViewModelFactory getViewModelFactory() {
         return viewModelFactory;
+    }
+
+    public MenuItemRouter getMenuItemRouter() {
+        return menuItemRouter;
     }
 }

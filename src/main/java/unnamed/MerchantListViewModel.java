@@ -56,7 +56,7 @@ public final class MerchantListViewModel extends ViewModel {
     public MerchantListViewModel(final AppComponent component) {
         session = component.getSessionManager();
         context = component.getApplication();
-        router = new MenuItemRouter(session, context, component.getUrlProvider(), new GeoHelper());
+        router = component.getMenuItemRouter();
         prefs = session.prefs;
         prefs.registerOnSharedPreferenceChangeListener(signOutListener);
     }

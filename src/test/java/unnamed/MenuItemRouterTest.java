@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +29,7 @@ public class MenuItemRouterTest {
     public void menuOfTheMember() throws Exception {
         AppComponent component = ServiceLocator.get().getAppComponent();
         session = component.getSessionManager();
-        router = new MenuItemRouter(session, RuntimeEnvironment.getApplication(), component.getUrlProvider(), new GeoHelper());
+        router = component.getMenuItemRouter();
         JsonObject member = RewardsBackend.get().signIn("jane.doe", "Rewards#2021");
         session.startSession(member.get("accessToken").getAsString(), member.get("refreshToken").getAsString());
         for (JsonElement item : RewardsBackend.get().gridMenu(session.getAccessToken())) {
