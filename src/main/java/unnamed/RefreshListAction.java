@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the mock-settings screen to redraw its list. */
+public final class RefreshListAction extends NavAction {
+}
