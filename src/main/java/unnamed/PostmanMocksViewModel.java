@@ -12,7 +12,7 @@ public final class PostmanMocksViewModel extends ViewModel {
     public final PostmanMocksRepository repository;
 
     public PostmanMocksViewModel(final AppComponent component) {
-        this.repository = new PostmanMocksRepository(component.getPreferences());
+        this.repository = new PostmanMocksRepository(component.getSessionManager().prefs);
         viewToShow.l(0);
         listItems.l(repository.getMockList());
         viewToShow.l(1);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Asks the mock-settings screen to redraw its list. */
-public final class RefreshListAction extends NavAction {
+public final class RefreshListAction implements NavAction {
 }
