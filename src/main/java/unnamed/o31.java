@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * kotlin.jvm.internal.Lambda under its short name: the base of compiled lambdas, keeping their arity. It does not
- * extend Lambda itself, since callers extend it raw beside h21&lt;R&gt; and javac rejects a raw and a typed Function.
+ * kotlin.jvm.internal.Lambda under its short name: a function object of the given arity. It does not
+ * extend Lambda, whose raw kotlin.Function would clash with the typed Function0/Function1 that the
+ * screens' lambdas implement beside it.
  */
 public abstract class o31 {
 
