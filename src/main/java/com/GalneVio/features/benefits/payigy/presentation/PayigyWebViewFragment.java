@@ -141,7 +141,6 @@ public final class PayigyWebViewFragment extends BaseFragment {
             WebSettings settings = webView.getSettings();
             // JavaScript is required because the generated page submits its form from body onload.
             settings.setJavaScriptEnabled(true);
-            settings.setAppCacheEnabled(false);
             // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so the SSO response is always fetched
             // from the network.
             settings.setCacheMode(2);

@@ -1,0 +1,19 @@
+package com.GalneVio.features.menu.features.custom.presentation;
+
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.h21;
+
+/** The store producer of the fragment's viewModels() lambda: the owner's ViewModelStore. */
+public final class CustomTileWebViewStoreOwnerProvider implements h21<ViewModelStore> {
+    private final CustomTileWebViewOwnerFactory owner;
+
+    public CustomTileWebViewStoreOwnerProvider(CustomTileWebViewOwnerFactory owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return owner.invoke().getViewModelStore();
+    }
+}
