@@ -23,7 +23,7 @@ public final class BenefitCmsRepository {
             model.cms.setValue(new Gson().fromJson(RewardsBackend.get().benefitCms(cmsKey), BenefitCms.class));
         } catch (BackendException e) {
             model.pageState.setValue(BenefitWebViewModel.PageState.Status.SHOW_ERROR);
-            model.send(new ErrorAction(e.getMessage()));
+            model.send(new ErrorAction());
         }
     }
 
@@ -35,7 +35,7 @@ public final class BenefitCmsRepository {
                     PayigyDependencies.class);
             model.send(new TileAction("", payigy, null, Integer.valueOf(R.id.nav_fragment_payigy_web), null, 20));
         } catch (BackendException e) {
-            model.send(new ErrorAction(e.getMessage()));
+            model.send(new ErrorAction());
         }
     }
 }

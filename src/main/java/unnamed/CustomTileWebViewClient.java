@@ -23,7 +23,7 @@ public final class CustomTileWebViewClient extends WebViewClient {
         NavAction action;
         if (url.startsWith(SCREEN_LINK)) {
             int id = view.getResources().getIdentifier(url.substring(SCREEN_LINK.length()), "id", view.getContext().getPackageName());
-            action = new ScreenNavAction(id);
+            action = new ScreenAction(id, null);
         } else {
             action = new WebLinkAction(url);
         }
