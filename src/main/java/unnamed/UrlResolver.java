@@ -1,17 +1,12 @@
 package unnamed;
 
-import android.webkit.URLUtil;
-
 /**
- * Turns a custom tile's content into the address its page loads: a web address stays as it is,
- * a page body becomes a data: address carrying it, and no content stays empty (invalid).
+ * Turns a custom tile's content (its page body) into the address its page loads: a data: address
+ * carrying the body, which WebContent reads back as the page; no content stays empty (invalid).
  */
 public final class UrlResolver {
 
     public String resolve(String content) {
-        if (content == null || content.trim().isEmpty()) {
-            return "";
-        }
-        return URLUtil.isNetworkUrl(content) ? content : WebContent.dataUrl(content);
+        return content == null || content.trim().isEmpty() ? "" : WebContent.dataUrl(content);
     }
 }

@@ -13,7 +13,7 @@ public class WebContent {
 
     /**
      * Kotlin default form: mask bit 1 set means html was not given; it is then the page a data:
-     * address carries (UrlResolver), and null for any other address.
+     * address carries (UrlResolver), and null (an empty page) for any other address.
      */
     public WebContent(String url, String html, int mask, j31 marker) {
         this.url = url;
