@@ -8,7 +8,7 @@ public final class TileData {
     public final String url;
 
     /** Kotlin default form: mask bit 0 set means the first argument was not given. */
-    public TileData(String slot0, String content, String iconSrc, int bannerRes, int mask) {
+    public TileData(String title, String content, String iconSrc, int bannerRes, int mask) {
         this.url = content;
     }
 }
