@@ -167,7 +167,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
                   NullChecks.checkParameterIsNotNull(fragment, "$this$findNavController");
                   NavController controller = NavHostFragment.findNavController(fragment);
                   NullChecks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                  controller.h();
+                  controller.popBackStack();
                }
             }
 

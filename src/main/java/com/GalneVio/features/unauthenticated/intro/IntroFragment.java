@@ -138,7 +138,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
                      NullChecks.checkParameterIsNotNull(fragment, "$this$findNavController");
                      NavController controller = NavHostFragment.findNavController(fragment);
                      NullChecks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                     controller.h();
+                     controller.popBackStack();
                   }
                }
             }

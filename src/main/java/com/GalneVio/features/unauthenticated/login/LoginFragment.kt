@@ -68,6 +68,7 @@ internal class LoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        session = ServiceLocator.get().appComponent.sessionManager
 
         // Back from the login screen closes every activity in the task instead of popping the back
         // stack. Passing this as the owner removes the callback when the fragment is destroyed.

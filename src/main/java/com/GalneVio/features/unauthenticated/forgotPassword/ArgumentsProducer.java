@@ -1,0 +1,26 @@
+package com.GalneVio.features.unauthenticated.forgotPassword;
+
+import android.os.Bundle;
+
+import unnamed.LambdaBase;
+import unnamed.Producer;
+
+/** navArgs' argument producer: the fragment's arguments, which must be set. */
+final class ArgumentsProducer extends LambdaBase implements Producer<Bundle> {
+
+    private final ForgotPasswordFragment fragment;
+
+    ArgumentsProducer(final ForgotPasswordFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Bundle invoke() {
+        final Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+        }
+        return arguments;
+    }
+}
