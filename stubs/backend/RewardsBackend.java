@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -23,7 +22,6 @@ public final class RewardsBackend {
     private static RewardsBackend instance;
 
     private final JsonObject data;
-    private final Map<String, JsonObject> membersByToken = new HashMap<>();
     private final List<String> passwordResets = new ArrayList<>();
     private boolean available = true;
 
@@ -54,8 +52,7 @@ public final class RewardsBackend {
             final JsonObject member = element.getAsJsonObject();
             if (member.get("username").getAsString().equalsIgnoreCase(username)
                     && member.get("password").getAsString().equals(password)) {
-                final String accessToken = UUID.randomUUID().toString();
-                membersByToken.put(accessToken, member);
+                final String accessToken = token("access", member);
                 final JsonObject answer = new JsonObject();
                 for (final Map.Entry<String, JsonElement> field : member.entrySet()) {
                     if (field.getValue().isJsonPrimitive() && !field.getKey().equals("password")) {
@@ -63,7 +60,7 @@ public final class RewardsBackend {
                     }
                 }
                 answer.addProperty("accessToken", accessToken);
-                answer.addProperty("refreshToken", UUID.randomUUID().toString());
+                answer.addProperty("refreshToken", token("refresh", member));
                 return answer;
             }
         }
@@ -115,13 +112,19 @@ public final class RewardsBackend {
         return member(accessToken).getAsJsonObject("notificationPreferences");
     }
 
+    /** A member's token stays valid across app starts, as a server's session would. */
+    private static String token(final String kind, final JsonObject member) {
+        return UUID.nameUUIDFromBytes((kind + ":" + member.get("username").getAsString()).getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
     private JsonObject member(final String accessToken) throws BackendException {
         checkAvailable();
-        final JsonObject member = membersByToken.get(accessToken);
-        if (member == null) {
-            throw new BackendException(401, "Session expired, please sign in again");
+        for (final JsonElement element : data.getAsJsonArray("members")) {
+            if (token("access", element.getAsJsonObject()).equals(accessToken)) {
+                return element.getAsJsonObject();
+            }
         }
-        return member;
+        throw new BackendException(401, "Session expired, please sign in again");
     }
 
     private JsonObject record(final String table, final String key) throws BackendException {

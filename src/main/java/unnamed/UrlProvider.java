@@ -51,10 +51,6 @@ public class UrlProvider {
         return listener;
     }
 
-    public void setListener(final Listener listener) {
-        this.listener = listener;
-    }
-
     /** Keeps the chosen environments for the next start. */
     public void refresh() {
         prefs.edit().putString("ScEnvironment", scEnvironment.name()).putString("PlaidEnvironment", plaidEnvironment.name()).apply();

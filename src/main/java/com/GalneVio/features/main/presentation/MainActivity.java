@@ -54,7 +54,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openHome() {
-        if (!navController.popBackStack(R.id.nav_fragment_home, false)) {
+        if (navController.getCurrentDestination().getId() != R.id.nav_fragment_home
+                && !navController.popBackStack(R.id.nav_fragment_home, false)) {
             navController.navigate(R.id.nav_fragment_home);
         }
     }
