@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.GalneVio.RNSTRewards.R;
 import com.GalneVio.features.main.presentation.MainActivity;
@@ -46,6 +48,7 @@ import java.util.Map;
 import backend.RewardsBackend;
 import unnamed.BenefitType;
 import unnamed.BenefitWebData;
+import unnamed.HomeGridAdapter;
 import unnamed.ServiceLocator;
 import unnamed.TileData;
 
@@ -76,7 +79,7 @@ public class WebScreensTest {
 
     @Test
     public void benefitPageShowsItsCmsPageUnderTheBrandedHeader() throws Exception {
-        WebView web = openBenefit(PAGE, "https://cdn.rnst.example/icons/pharmacy.png");
+        WebView web = tapHomeTile("Pharmacy Savings");
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertEquals(PAGE, page.baseUrl);
         assertTrue(page.data.startsWith("<h1>Pharmacy Savings</h1>"));
@@ -86,15 +89,15 @@ public class WebScreensTest {
         assertEquals(R.drawable.banner_benefits, shadowOf(((ImageView) view(R.id.imageViewBanner)).getDrawable()).getCreatedFromResId());
         assertNotNull(((ImageView) view(R.id.imageViewCircleTop)).getColorFilter());
         assertNotNull(((ImageView) view(R.id.bzLogo)).getDrawable());
-        assertEquals("https://cdn.rnst.example/icons/pharmacy.png", iconRequested());
+        assertEquals("https://cdn.example/Images/DefaultMerchantLogo/dollar.png", iconRequested()); // the tile has none
     }
 
     @Test
-    public void invalidCmsPageShowsTryAgainAndAMissingIconTheDefault() throws Exception {
-        WebView web = openBenefit("https://rewards.rnst.example/benefits/retired-benefit", null);
+    public void invalidCmsPageShowsTryAgainAndTheGivenIcon() throws Exception {
+        WebView web = openBenefit("https://rewards.rnst.example/benefits/retired-benefit", "https://cdn.rnst.example/icons/pharmacy.png");
         assertShown(R.id.include_try_again_later, web, INVISIBLE);
         assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
-        assertEquals("https://cdn.example/Images/DefaultMerchantLogo/dollar.png", iconRequested());
+        assertEquals("https://cdn.rnst.example/icons/pharmacy.png", iconRequested());
     }
 
     @Test
@@ -104,8 +107,11 @@ public class WebScreensTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(PAGE + "/terms", browser.getDataString());
+        FragmentNavigator.Destination providers = new FragmentNavigator.Destination(nav.getNavigatorProvider());
+        providers.setId(R.id.nav_fragment_health_provider_list); // not in this app: a stand-in shows it is asked for
+        nav.getGraph().addDestination(providers.setClassName("androidx.fragment.app.Fragment"));
         follow(web, "rnstrewards://providers?title=Pharmacies");
-        assertEquals(R.id.nav_fragment_benefit_web, nav.getCurrentDestination().getId());
+        assertEquals("Pharmacies", nav.getCurrentBackStackEntry().getArguments().getString("title"));
     }
 
     @Test
@@ -168,6 +174,18 @@ public class WebScreensTest {
                 new BenefitWebData(BenefitType.PharmacySavings, "Pharmacy Savings", url, icon, R.drawable.banner_benefits));
     }
 
+    private WebView tapHomeTile(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = view(R.id.recyclerViewGridItems);
+        int i = 0;
+        while (!((HomeGridAdapter) grid.getAdapter()).getItems().get(i).title.equals(title)) i++;
+        grid.scrollToPosition(i);
+        grid.layout(0, 0, 720, 1280);
+        grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return view(R.id.webView1);
+    }
+
     private WebView openCustom(String content) {
         return open(R.id.nav_fragment_custom_tile_web, new TileData(null, content, "how-it-works.png", R.drawable.banner_benefits, 1));
     }
@@ -178,7 +196,7 @@ public class WebScreensTest {
         return view(R.id.webView1);
     }
 
-    /** Navigates with the arguments home gives a tile: its title and its data as JSON. */
+    /** For the rule cases: navigates with the arguments home gives a tile, its title and its data as JSON. */
     private WebView open(int destination, Object data) {
         Bundle args = new Bundle();
         args.putString("title", "Pharmacy Savings");

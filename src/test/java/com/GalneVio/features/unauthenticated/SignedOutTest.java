@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.viewpager.widget.ViewPager;
 
 import com.GalneVio.RNSTRewards.R;
@@ -138,9 +140,13 @@ public class SignedOutTest {
         final MainActivity a = startAtLogin();
         signIn(a, "newmember@rnst.example", "Welcome#2021");
         assertEquals("Sam", new ViewModelProvider(a).get(ActivationViewModel.class).activation.getValue().get("firstName").getAsString());
+        // change password is not in this app: a stand-in shows it is asked for
+        final NavController nav = Navigation.findNavController(a, R.id.nav_host_fragment);
+        final FragmentNavigator.Destination changePassword = new FragmentNavigator.Destination(nav.getNavigatorProvider());
+        changePassword.setId(R.id.login_to_change_password);
+        nav.getGraph().addDestination(changePassword.setClassName("androidx.fragment.app.Fragment"));
         signIn(a, "expired@rnst.example", "Expired#2021");
-        // activation and change password are not screens of this app: the user stays
-        assertEquals(R.id.nav_fragment_login, current(a));
+        assertEquals(R.id.login_to_change_password, current(a));
         assertTrue(prefs().getBoolean("SignedOut", true));
     }
 

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
-
 import com.GalneVio.RNSTRewards.R;
 import com.GalneVio.features.main.presentation.MainActivity;
 import com.google.gson.JsonObject;
@@ -49,7 +47,8 @@ public class BadgesFragmentTest {
         signIn();
         final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity activity = controller.get();
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_fragment_rewards_badges);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.textViewTotalBadgesLabel).performClick(); // home's badges total, as a member opens it
         shadowOf(Looper.getMainLooper()).idle();
 
         final ListView list = activity.findViewById(R.id.badgeList);

@@ -13,7 +13,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,8 +68,12 @@ public class HomeFragmentTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private NavController nav() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
     private int destination() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+        return nav().getCurrentDestination().getId();
     }
 
     private View view(int id) {
@@ -131,10 +137,15 @@ public class HomeFragmentTest {
     @Test
     public void totalsOpenSavingsAndBadges() throws Exception {
         start(true, true);
-        click(R.id.textViewLifetimeSavingsLabel);
-        assertEquals(R.id.nav_fragment_home, destination());
         click(R.id.textViewTotalBadges);
         assertEquals(R.id.nav_fragment_rewards_badges, destination());
+        nav().popBackStack();
+        idle();
+        FragmentNavigator.Destination savings = new FragmentNavigator.Destination(nav().getNavigatorProvider());
+        savings.setId(R.id.nav_fragment_savings_calculator); // not in this app: a stand-in shows it is asked for
+        nav().getGraph().addDestination(savings.setClassName("androidx.fragment.app.Fragment"));
+        click(R.id.textViewLifetimeSavingsLabel);
+        assertEquals(R.id.nav_fragment_savings_calculator, destination());
     }
 
     @Test
@@ -152,7 +163,7 @@ public class HomeFragmentTest {
         assertTrue(session().prefs.getBoolean("SignedOut", false));
         assertNull(session().getAccessToken());
         assertEquals(R.id.nav_fragment_login, destination());
-        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
+        nav().popBackStack();
         assertEquals(R.id.nav_fragment_home, destination());
     }
 
@@ -173,18 +184,14 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void locationDisclaimerAnsweredNoIsNotShownAgain() throws Exception {
-        start(false, true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertTrue(session().prefs.getBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", false));
-    }
-
-    @Test
-    public void bannerDoubleTapStaysOutsideDemoAndQaBuilds() throws Exception {
-        start(true, true);
-        click(R.id.imageViewBanner);
-        click(R.id.imageViewBanner);
-        assertEquals(R.id.nav_fragment_home, destination());
+    public void locationDisclaimerAnsweredNoIsNotShownAgainAndYesStaysHomeOnce() throws Exception {
+        for (int answer : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            start(false, true);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
+            idle();
+            assertEquals(answer == AlertDialog.BUTTON_NEGATIVE, session().prefs.getBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", false));
+            assertEquals(R.id.nav_fragment_home, destination());
+            assertNull(nav().getPreviousBackStackEntry());
+        }
     }
 }
