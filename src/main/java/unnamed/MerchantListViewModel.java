@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.GalneVio.RNSTRewards.R;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class MerchantListViewModel extends ViewModel {
 
     public final GridMenuService gridMenuService = new GridMenuService();
     public final RedemptionHistoryService redemptionHistoryService = new RedemptionHistoryService();
-    public final RewardsBadgesService rewardsBadgesService = new RewardsBadgesService();
+    public final RewardsRepository rewardsBadgesService;
     public final NavMapper navMapper = new NavMapper();
 
     private final SessionManager session;
@@ -59,6 +58,18 @@ public final class MerchantListViewModel extends ViewModel {
         router = component.getMenuItemRouter();
         prefs = session.prefs;
         prefs.registerOnSharedPreferenceChangeListener(signOutListener);
+        // Total badges: how many the member has; null when they cannot be had.
+        rewardsBadgesService = new RewardsRepository(session, new RewardsRepository.Listener() {
+            @Override
+            public void onBadges(final ArrayList<RewardsBadge> badges) {
+                totalBadges.postValue(String.valueOf(badges.size()));
+            }
+
+            @Override
+            public void onBadgesError(final BackendException error) {
+                totalBadges.postValue(null);
+            }
+        });
     }
 
     @Override
@@ -130,18 +141,6 @@ public final class MerchantListViewModel extends ViewModel {
                 lifetimeSavings.postValue(String.format(Locale.US, "%.2f", total));
             } catch (final BackendException e) {
                 lifetimeSavings.postValue(null);
-            }
-        }
-    }
-
-    /** Total badges: how many the member has; null when they cannot be had. */
-    public final class RewardsBadgesService {
-        public void getRewardsBadges() {
-            try {
-                final JsonArray badges = RewardsBackend.get().badges(session.getAccessToken());
-                totalBadges.postValue(String.valueOf(badges.size()));
-            } catch (final BackendException e) {
-                totalBadges.postValue(null);
             }
         }
     }

@@ -34,7 +34,6 @@ public final class RewardsRepository {
             listener.onBadgesError(error);
             return;
         }
-        listener.onBadges(badges == null ? new ArrayList<>()
-                : new Gson().<ArrayList<RewardsBadge>>fromJson(badges, new TypeToken<ArrayList<RewardsBadge>>() {}.getType()));
+        listener.onBadges(new Gson().<ArrayList<RewardsBadge>>fromJson(badges, new TypeToken<ArrayList<RewardsBadge>>() {}.getType()));
     }
 }
