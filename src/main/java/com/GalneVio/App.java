@@ -5,6 +5,8 @@ import android.os.Build;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.plaid.link.Plaid;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Objects;
 
 import unnamed.AppLifecycleTracker;
@@ -43,14 +45,14 @@ public final class  App extends BaseApplication {
         firebaseCrashlytics.setCustomKey("GIT_SHA", GIT_SHA);
         firebaseCrashlytics.setCustomKey("BUILD_TIME", BUILD_TIME);
         // One combined DEVICE_INFO key per crash report. For example, SDK_INT 30 gives "SDK v30"
-        // followed by the name of the VERSION_CODES field at index 30.
+        // followed by the name of the VERSION_CODES constant whose value is 30 (R).
         final String deviceDetails = String.format("%s %s %s (%s) - SDK v%s (%s)",
                 Build.BRAND,
                 Build.MANUFACTURER,
                 Build.MODEL,
                 Build.DEVICE,
                 Build.VERSION.SDK_INT,
-                Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()
+                versionCodeName(Build.VERSION.SDK_INT)
         );
         firebaseCrashlytics.setCustomKey("DEVICE_INFO", deviceDetails);
 
@@ -83,6 +85,21 @@ public final class  App extends BaseApplication {
 
         // Runs whether or not the Gimbal setup succeeded.
         Plaid.initialize(this);
+    }
+
+    /** The name of the VERSION_CODES constant with this value; the last one where several share it. */
+    private static String versionCodeName(final int sdkInt) {
+        String name = "";
+        for (final Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class && field.getInt(null) == sdkInt) {
+                    name = field.getName();
+                }
+            } catch (final IllegalAccessException ignored) {
+                // public constants are always readable
+            }
+        }
+        return name;
     }
 
 

@@ -89,21 +89,20 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
         final int event_action  =  event.getActionMasked();
         final Drawable d;
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Down shows touchColor. Up and
-        // cancel both restore defaultColor, but only up calls performClick. Moves leave the tint
-        // unchanged.
+        // cancel both restore defaultColor; the superclass performs the click on up. Moves leave
+        // the tint unchanged.
         switch (event_action) {
             case 0:
                 d = this.getCompoundDrawables()[3];
                 n31.e(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.touchColor);
-                this.setTextColor(this.defaultColor);
+                this.setTextColor(this.touchColor);
                 break;
             case 1:
                 d = this.getCompoundDrawables()[3];
                 n31.e(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.defaultColor);
                 this.setTextColor(this.defaultColor);
-                this.performClick();
                 break;
             case 3:
                 d = this.getCompoundDrawables()[3];

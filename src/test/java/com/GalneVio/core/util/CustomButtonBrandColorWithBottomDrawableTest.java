@@ -1,12 +1,14 @@
 package com.GalneVio.core.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -69,21 +71,24 @@ public class CustomButtonBrandColorWithBottomDrawableTest {
     }
 
     @Test
-    public void pressShowsDarkerGreyOnTheIconAndReleaseOrCancelRestoresIt() {
+    public void pressShowsDarkerGreyAndReleaseOrCancelRestoresItWithOneClickPerTap() {
         final CustomButtonBrandColorWithBottomDrawable button = button("#1A2B3C");
+        Robolectric.setupActivity(Activity.class).setContentView(button);
         final int[] clicks = {0};
         button.setOnClickListener(view -> clicks[0]++);
 
         touch(button, MotionEvent.ACTION_DOWN);
         assertEquals(ContextCompat.getColor(context, R.color.darkerGrey), iconColor(button));
-        assertEquals(0xFF1A2B3C, button.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(context, R.color.darkerGrey), button.getCurrentTextColor());
         touch(button, MotionEvent.ACTION_CANCEL);
         assertEquals(0xFF1A2B3C, iconColor(button));
+        assertEquals(0xFF1A2B3C, button.getCurrentTextColor());
         assertEquals(0, clicks[0]);
 
         touch(button, MotionEvent.ACTION_DOWN);
         touch(button, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xFF1A2B3C, iconColor(button));
-        assertTrue(clicks[0] > 0);
+        assertEquals(1, clicks[0]);
     }
 }

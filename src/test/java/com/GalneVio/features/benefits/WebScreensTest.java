@@ -130,14 +130,16 @@ public class WebScreensTest {
     }
 
     @Test
-    public void payigyBackStepsThroughThePageHistoryAndIsHeldWithoutOne() {
+    public void payigyBackStepsThroughThePageHistoryThenLeaves() {
         WebView web = openPayigy();
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(0, shadowOf(web).getGoBackInvocations());
         shadowOf(web).setCanGoBack(true);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals(R.id.nav_fragment_payigy_web, nav.getCurrentDestination().getId());
+        shadowOf(web).setCanGoBack(false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertEquals(R.id.nav_fragment_benefit_web, nav.getCurrentDestination().getId());
     }
 
     @Test

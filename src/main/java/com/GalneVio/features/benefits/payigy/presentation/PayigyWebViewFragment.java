@@ -101,9 +101,12 @@ public final class PayigyWebViewFragment extends BaseFragment {
       @Override
       public UnitResult invoke(BackPressedCallback it) {
         NullChecks.checkNotNullParameter(it, "$receiver");
-        // When the web view has no history, the press is handled but nothing else happens.
+        // When the web view has no history, the press goes on to the screen behind.
         if (((WebView) findCachedViewById(R.id.webView1)).canGoBack()) {
           ((WebView) findCachedViewById(R.id.webView1)).goBack();
+        } else {
+          it.setEnabled(false);
+          backPressedDispatcher.onBackPressed();
         }
         return UnitResult.INSTANCE;
       }

@@ -618,8 +618,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeGridAdapter.Liste
                             val file = File(profilePicPath + "img_profile.jpg")
                             try {
                                 // The old file is deleted before writing. The JPEG is written at
-                                // full quality 100, and a failure is recorded without stopping the
-                                // reload below.
+                                // full quality 100, and a failure is recorded and the file closed
+                                // without stopping the reload below.
                                 if (file.exists()) file.delete()
                                 out = FileOutputStream(file)
                                 selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
@@ -627,6 +627,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeGridAdapter.Liste
                                 out.close()
                             } catch (e: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(e)
+                                out?.close()
                             }
                         }
                     }
