@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** androidx.activity.OnBackPressedCallback whose back press runs the given function. */
 public final class BackPressedCallback extends OnBackPressedCallback {
 
-    private final OneArgFunction<BackPressedCallback, UnitResult> onBackPressed;
+    private final Function1<BackPressedCallback, Unit> onBackPressed;
 
-    public BackPressedCallback(final boolean enabled, final OneArgFunction<BackPressedCallback, UnitResult> onBackPressed) {
+    public BackPressedCallback(final boolean enabled, final Function1<BackPressedCallback, Unit> onBackPressed) {
         super(enabled);
         this.onBackPressed = onBackPressed;
     }

@@ -6,6 +6,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** String helpers of the app. */
 public final class StringUtils {
 
@@ -14,7 +16,7 @@ public final class StringUtils {
     /** String.format(format, *args) over the first count args, null-checked with checkMessage. */
     public static String format(final Object[] args, final int count, final String format, final String checkMessage) {
         final String formatted = String.format(format, Arrays.copyOf(args, count));
-        n31.e(formatted, checkMessage);
+        Intrinsics.checkNotNullExpressionValue(formatted, checkMessage);
         return formatted;
     }
 

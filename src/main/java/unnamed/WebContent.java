@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /** A page for a web view: the address it loads under and its HTML (null: an empty page). */
 public class WebContent {
     private static final String DATA_PREFIX = "data:text/html;charset=utf-8;base64,";
@@ -15,7 +17,7 @@ public class WebContent {
      * Kotlin default form: mask bit 1 set means html was not given; it is then the page a data:
      * address carries (UrlResolver), and null (an empty page) for any other address.
      */
-    public WebContent(String url, String html, int mask, j31 marker) {
+    public WebContent(String url, String html, int mask, DefaultConstructorMarker marker) {
         this.url = url;
         if ((mask & 2) != 0) {
             html = url != null && url.startsWith(DATA_PREFIX)

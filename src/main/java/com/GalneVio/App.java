@@ -9,13 +9,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.AppLifecycleTracker;
 import unnamed.BaseApplication;
 import unnamed.GimbalIntegration;
 import unnamed.PlaceListener;
 import unnamed.PlacesManager;
 import unnamed.StringUtils;
-import unnamed.j31;
 
 /**
  * Base Application class, including initializations and lifecycle methods
@@ -105,7 +106,7 @@ public final class  App extends BaseApplication {
 
     public static final class Companion {
 
-        public Companion(final j31 marker) {}
+        public Companion(final DefaultConstructorMarker marker) {}
 
     }
 

@@ -13,9 +13,10 @@ import com.GalneVio.RNSTRewards.R;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.a8;
-import unnamed.m51;
-import unnamed.n31;
 import unnamed.n8;
 import unnamed.z2;
 
@@ -40,7 +41,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
         // Index 3 is the bottom compound drawable. The layout is expected to supply one, because
         // it is tinted right away.
         final Drawable d = this.getCompoundDrawables()[3];
-        n31.e(d, "compoundDrawables[3]");
+        Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
         this.tintDrawableCompat(d, this.defaultColor);
         this.setTextColor(this.defaultColor);
     }
@@ -57,7 +58,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
                 ).getString("BankColor", "#000000");
                 String color = bankColor;
                 // A stored value such as "1A2B3C" becomes "#1A2B3C", the form parseColor accepts.
-                if (color != null && !m51.A(color, "#", false, 2)  ) {
+                if (color != null && !StringsKt.startsWith(color, "#", false)  ) {
                     color  =  "#" + bankColor;
                 }
 
@@ -85,7 +86,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(@NotNull final MotionEvent event) {
-        n31.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         final int event_action  =  event.getActionMasked();
         final Drawable d;
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Down shows touchColor. Up and
@@ -94,19 +95,19 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
         switch (event_action) {
             case 0:
                 d = this.getCompoundDrawables()[3];
-                n31.e(d, "compoundDrawables[3]");
+                Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.touchColor);
                 this.setTextColor(this.touchColor);
                 break;
             case 1:
                 d = this.getCompoundDrawables()[3];
-                n31.e(d, "compoundDrawables[3]");
+                Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.defaultColor);
                 this.setTextColor(this.defaultColor);
                 break;
             case 3:
                 d = this.getCompoundDrawables()[3];
-                n31.e(d, "compoundDrawables[3]");
+                Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.defaultColor);
                 this.setTextColor(this.defaultColor);
         }
@@ -124,12 +125,12 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
 
     public CustomButtonBrandColorWithBottomDrawable(@NotNull final Context context, @NotNull final AttributeSet attributes) {
         super(context, attributes);
-        n31.f(context, "context");
-        n31.f(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.defaultColor  =  n8.b(this.getContext(), R.color.black);
         this.setDefaultColor();
         final Drawable d = this.getCompoundDrawables()[3];
-        n31.e(d, "compoundDrawables[3]");
+        Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
         this.tintDrawableCompat(d, this.defaultColor);
         this.setTextColor(this.defaultColor);
     }

@@ -19,6 +19,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
 import unnamed.BaseFragment;
 import unnamed.Event;
 import unnamed.LogoLoader;
@@ -32,14 +39,8 @@ import unnamed.ScreenNavAction;
 import unnamed.StringUtils;
 import unnamed.a8;
 import unnamed.c01;
-import unnamed.h21;
 import unnamed.ii;
-import unnamed.j31;
-import unnamed.m51;
 import unnamed.mf;
-import unnamed.n31;
-import unnamed.o31;
-import unnamed.z31;
 import unnamed.ze;
 
 public final class PostmanMocksFragment extends BaseFragment implements View.OnClickListener {
@@ -51,7 +52,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
     public PostmanMocksFragment() {
         // The factory is read from getViewModelFactory when this is invoked, not when the fragment
         // is constructed.
-        final class PostmanMocksFactoryProvider extends o31 implements h21<mf> {
+        final class PostmanMocksFactoryProvider extends Lambda<mf> implements Function0<mf> {
             @Override
             public final mf invoke() {
                 return PostmanMocksFragment.this.getViewModelFactory();
@@ -63,11 +64,11 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         }
         PostmanMocksFactoryProvider factoryProvider = new PostmanMocksFactoryProvider();
         PostmanMocksOwnerFactory ownerFactory = new PostmanMocksOwnerFactory(this);
-        this.viewModel = a8.s(this, z31.a(PostmanMocksViewModel.class), new PostmanMocksStoreOwnerProvider(ownerFactory), factoryProvider);
+        this.viewModel = a8.s(this, Reflection.getOrCreateKotlinClass(PostmanMocksViewModel.class), new PostmanMocksStoreOwnerProvider(ownerFactory), factoryProvider);
     }
 
     public static final class PostmanMocksCompanion {
-        public PostmanMocksCompanion(j31 constructorMarker) {
+        public PostmanMocksCompanion(DefaultConstructorMarker constructorMarker) {
         }
     }
 
@@ -113,8 +114,8 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         super.onCreate(savedInstanceState);
         // Creation continues only if one of these two checks passes. Otherwise onCreate throws
         // before any observer or adapter is set up, so the screen cannot open.
-        if (!m51.e("com.example.memberapp", "com.example.DevSwitcher", true)
-                && !m51.e("com.example.memberapp", "com.example.ProdSwitcher", true)) {
+        if (!StringsKt.equals("com.example.memberapp", "com.example.DevSwitcher", true)
+                && !StringsKt.equals("com.example.memberapp", "com.example.ProdSwitcher", true)) {
             // sneakyThrow always throws, so this outer throw is never reached. It only tells the
             // compiler that the branch ends here.
             throw sneakyThrow(new Exception("Access Denied. Build Config and/or App Version Not Permitted to access this feature"));
@@ -124,7 +125,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                 public void a(Object o) {
                     Integer viewToShowInt = (Integer) o;
                     PostmanMocksFragment fragment = PostmanMocksFragment.this;
-                    n31.e(viewToShowInt, "viewToShowInt");
+                    Intrinsics.checkNotNullExpressionValue(viewToShowInt, "viewToShowInt");
                     int viewToShow = viewToShowInt;
                     View loadingView = fragment.findCachedViewById(R.id.include_loading_data);
                     if (loadingView != null) {
@@ -187,7 +188,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                         // all four views stay invisible.
                         default:
                             String reason = viewToShow + " was not an acceptable value for showView";
-                            n31.f(reason, "reason");
+                            Intrinsics.checkNotNullParameter(reason, "reason");
                             AssertionError error = new AssertionError(reason);
                             FirebaseCrashlytics.getInstance().recordException(error);
                     }
@@ -196,7 +197,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
             PostmanMocksViewModel mocksViewModel = this.getViewModel();
             Objects.requireNonNull(mocksViewModel);
             StringUtils.builder("PostmanMocks ListItems: ").append(mocksViewModel.listItems).toString();
-            n31.f("PostmanMocksVm", "tag");
+            Intrinsics.checkNotNullParameter("PostmanMocksVm", "tag");
             mocksViewModel.listItems.f(this, new ze() {
                 @Override
                 public void a(Object o) {
@@ -205,12 +206,12 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                     // This is reached only if the adapter is read before onCreate has finished. If
                     // the call below returns, throw null raises a NullPointerException.
                     if (adapter == null) {
-                        n31.k("postmanMocksAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("postmanMocksAdapter");
                         throw null;
                     }
 
-                    n31.e(items, "items");
-                    n31.f(items, "items");
+                    Intrinsics.checkNotNullExpressionValue(items, "items");
+                    Intrinsics.checkNotNullParameter(items, "items");
                     adapter.items = items;
                     adapter.notifyDataSetChanged();
                 }
@@ -227,7 +228,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                         } else if (navAction instanceof RefreshListAction) {
                             RecyclerView.Adapter adapter = fragment.postmanMocksAdapter;
                             if (adapter == null) {
-                                n31.k("postmanMocksAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("postmanMocksAdapter");
                                 throw null;
                             }
 
@@ -238,7 +239,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                 }
             });
             Context context = this.requireContext();
-            n31.e(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // The adapter is created last in onCreate. The observers above and onViewCreated throw
             // if they run before it is set.
             this.postmanMocksAdapter = new PostmanMocksAdapter(context, this);
@@ -247,7 +248,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n31.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.prepareView();
         // The container attaches the inflated view itself, so attachToRoot is false.
         return inflater.inflate(R.layout.fragment_postman_mocks_list, container, false);
@@ -266,12 +267,12 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n31.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView settingsList = (RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList);
         PostmanMocksAdapter adapter = this.postmanMocksAdapter;
         if (adapter == null) {
-            n31.k("postmanMocksAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("postmanMocksAdapter");
             throw null;
         }
 
@@ -285,18 +286,18 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new ii(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), 1));
         LogoLoader logoLoader = this.getLogoLoader();
         ImageView logo = (ImageView)this.findCachedViewById(R.id.bzLogo);
-        n31.e(logo, "bzLogo");
+        Intrinsics.checkNotNullExpressionValue(logo, "bzLogo");
         logoLoader.load(logo);
     }
 
     public final void updateMockItem(PostmanMock item) {
-        n31.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PostmanMocksViewModel mocksViewModel = this.getViewModel();
         Objects.requireNonNull(mocksViewModel);
-        n31.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         PostmanMocksRepository repository = mocksViewModel.repository;
         Objects.requireNonNull(repository);
-        n31.f(item, "postmanMock");
+        Intrinsics.checkNotNullParameter(item, "postmanMock");
         // Mocks are keyed by method name, so saving a mock replaces any earlier one for the same
         // method. The whole mock set is then written back as JSON under a single key, not just
         // this entry.
@@ -309,7 +310,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         PostmanMock match = null;
         if (items != null) {
             for (PostmanMock candidate : items) {
-                if (n31.b(candidate.getMethodName(), item.getMethodName())) {
+                if (Intrinsics.areEqual(candidate.getMethodName(), item.getMethodName())) {
                     match = candidate;
                     break;
                 }
@@ -325,7 +326,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
     @Override
     public void onClick(View view) {
         // Only the reset button is handled; clicks from any other view do nothing.
-        if (n31.b(view, (Button)this.findCachedViewById(R.id.buttonResetAll))) {
+        if (Intrinsics.areEqual(view, (Button)this.findCachedViewById(R.id.buttonResetAll))) {
             PostmanMocksViewModel mocksViewModel = this.getViewModel();
             PostmanMocksRepository repository = mocksViewModel.repository;
             // The saved JSON is dropped and the defaults reloaded before the list is republished,

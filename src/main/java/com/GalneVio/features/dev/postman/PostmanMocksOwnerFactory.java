@@ -1,10 +1,10 @@
 package com.GalneVio.features.dev.postman;
 
-import unnamed.h21;
-import unnamed.o31;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The view model's owner producer: the fragment itself. */
-final class PostmanMocksOwnerFactory extends o31 implements h21<PostmanMocksFragment> {
+final class PostmanMocksOwnerFactory extends Lambda<PostmanMocksFragment> implements Function0<PostmanMocksFragment> {
 
     private final PostmanMocksFragment fragment;
 

@@ -2,11 +2,11 @@ package com.GalneVio.features.dev.postman;
 
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.h21;
-import unnamed.o31;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The view model's store producer: the owner's ViewModelStore. */
-final class PostmanMocksStoreOwnerProvider extends o31 implements h21<ViewModelStore> {
+final class PostmanMocksStoreOwnerProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     private final PostmanMocksOwnerFactory owner;
 

@@ -2,11 +2,11 @@ package com.GalneVio.features.unauthenticated.forgotPassword;
 
 import android.os.Bundle;
 
-import unnamed.LambdaBase;
-import unnamed.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** navArgs' argument producer: the fragment's arguments, which must be set. */
-final class ArgumentsProducer extends LambdaBase implements Producer<Bundle> {
+final class ArgumentsProducer extends Lambda<Bundle> implements Function0<Bundle> {
 
     private final ForgotPasswordFragment fragment;
 

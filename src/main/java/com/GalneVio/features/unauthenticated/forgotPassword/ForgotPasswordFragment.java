@@ -18,23 +18,24 @@ import com.GalneVio.RNSTRewards.R;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.AlertAction;
 import unnamed.AlertMessage;
 import unnamed.BaseFragment;
-import unnamed.ClassReferences;
-import unnamed.ConstructorMarker;
 import unnamed.ForgotPasswordArgs;
 import unnamed.ForgotPasswordViewModel;
 import unnamed.FragmentViewModels;
-import unnamed.LambdaBase;
 import unnamed.LazyValue;
 import unnamed.MutableLiveValue;
 import unnamed.NavAction;
 import unnamed.NavArgumentsLazy;
 import unnamed.NavigateAction;
-import unnamed.NullChecks;
 import unnamed.PageContent;
-import unnamed.Producer;
 import unnamed.ResetPasswordRequest;
 import unnamed.SingleEvent;
 import unnamed.ValueObserver;
@@ -53,7 +54,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
 
    public ForgotPasswordFragment() {
       super();
-      final class ViewModelFactoryProducer extends LambdaBase implements Producer<ViewModelFactory> {
+      final class ViewModelFactoryProducer extends Lambda<ViewModelFactory> implements Function0<ViewModelFactory> {
          @Override
          public final ViewModelFactory invoke() {
             return ForgotPasswordFragment.this.getViewModelFactory();
@@ -66,10 +67,10 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
       // The view model is built on the first getViewModel() call, and getViewModelFactory() is
       // only asked then. The factory must be ready by onViewCreated, not at construction.
-      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, ClassReferences.kotlinClassOf(ForgotPasswordViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
+      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
       // Navigation arguments are read lazily, on first getValue() in onViewCreated, after the
       // fragment has its arguments.
-      this.navArgs$delegate = new NavArgumentsLazy<>(ClassReferences.kotlinClassOf(ForgotPasswordArgs.class), new ArgumentsProducer(this));
+      this.navArgs$delegate = new NavArgumentsLazy<>(Reflection.getOrCreateKotlinClass(ForgotPasswordArgs.class), new ArgumentsProducer(this));
    }
 
    @Override
@@ -88,7 +89,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.prepareView();
       View view = inflater.inflate(R.layout.fragment_forgot_password, container, false);
       this.rootView = view;
@@ -103,7 +104,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Observers are bound to the view lifecycle owner, not the fragment, so a recreated view
       // gets fresh observers instead of piling them onto old ones.
@@ -111,22 +112,22 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
          @Override
          public final void onChanged(Object value) {
             Boolean isLoading = (Boolean)value;
-            NullChecks.checkNotNullExpressionValue(isLoading, "isLoading");
+            Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
             // The button stays disabled while loading, which blocks a second submit. 0 is
             // View.VISIBLE and 8 is View.GONE.
             if (isLoading) {
                Button submitButton = (Button)ForgotPasswordFragment.this.findCachedView(R.id.btn_submit_forgot_password);
-               NullChecks.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
+               Intrinsics.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
                submitButton.setEnabled(false);
                ProgressBar loadingWheel = (ProgressBar)ForgotPasswordFragment.this.findCachedView(R.id.actLoadingWheel);
-               NullChecks.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
+               Intrinsics.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
                loadingWheel.setVisibility(0);
             } else {
                Button submitButton = (Button)ForgotPasswordFragment.this.findCachedView(R.id.btn_submit_forgot_password);
-               NullChecks.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
+               Intrinsics.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
                submitButton.setEnabled(true);
                ProgressBar loadingWheel = (ProgressBar)ForgotPasswordFragment.this.findCachedView(R.id.actLoadingWheel);
-               NullChecks.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
+               Intrinsics.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
                loadingWheel.setVisibility(8);
             }
          }
@@ -138,13 +139,13 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
             // is read as a text area, the others as page properties.
             PageContent content = (PageContent)value;
             Button submitButton = (Button)ForgotPasswordFragment.this.findCachedView(R.id.btn_submit_forgot_password);
-            NullChecks.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
+            Intrinsics.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
             submitButton.setText(content.getPagePropertyValueByName("MobileButtonText"));
             TextView textView = (TextView)ForgotPasswordFragment.this.findCachedView(R.id.textViewTitle);
-            NullChecks.checkNotNullExpressionValue(textView, "textViewTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "textViewTitle");
             textView.setText(content.getPagePropertyValueByName("MobileHeadline"));
             textView = (TextView)ForgotPasswordFragment.this.findCachedView(R.id.subtitle);
-            NullChecks.checkNotNullExpressionValue(textView, "subtitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "subtitle");
             textView.setText(content.getTextAreaValueByName("MobileMessage"));
          }
       });
@@ -164,9 +165,9 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
                if (action instanceof AlertAction) {
                   fragment.getAlertPresenter().showAlert(fragment.getContext(), (AlertAction)action);
                } else if (action instanceof NavigateAction) {
-                  NullChecks.checkParameterIsNotNull(fragment, "$this$findNavController");
+                  Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                   NavController controller = NavHostFragment.findNavController(fragment);
-                  NullChecks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                  Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                   controller.popBackStack();
                }
             }
@@ -188,13 +189,13 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
    @Override
    public void onClick(View view) {
       // Only the submit button is handled; clicks on other views do nothing.
-      if (NullChecks.areEqual(view, (Button)this.findCachedView(R.id.btn_submit_forgot_password))) {
+      if (Intrinsics.areEqual(view, (Button)this.findCachedView(R.id.btn_submit_forgot_password))) {
          ForgotPasswordViewModel viewModel = this.getViewModel();
          EditText emailText = (EditText)this.findCachedView(R.id.editTextEmail);
-         NullChecks.checkNotNullExpressionValue(emailText, "editTextEmail");
+         Intrinsics.checkNotNullExpressionValue(emailText, "editTextEmail");
          String email = emailText.getText().toString();
          Objects.requireNonNull(viewModel);
-         NullChecks.checkNotNullParameter(email, "email");
+         Intrinsics.checkNotNullParameter(email, "email");
          // The whole text must match Patterns.EMAIL_ADDRESS, so surrounding spaces make it
          // invalid. The text is sent as typed, without trimming.
          boolean isValidEmail = Patterns.EMAIL_ADDRESS.matcher(email).matches();
@@ -257,7 +258,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 }

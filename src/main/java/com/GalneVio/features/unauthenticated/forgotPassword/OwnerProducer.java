@@ -2,11 +2,11 @@ package com.GalneVio.features.unauthenticated.forgotPassword;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LambdaBase;
-import unnamed.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The view model's owner producer (viewModels' { this }): the fragment itself. */
-final class OwnerProducer extends LambdaBase implements Producer<Fragment> {
+final class OwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
 
     private final Fragment fragment;
 

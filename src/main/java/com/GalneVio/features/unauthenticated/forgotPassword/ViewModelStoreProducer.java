@@ -2,11 +2,11 @@ package com.GalneVio.features.unauthenticated.forgotPassword;
 
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.LambdaBase;
-import unnamed.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** The view model's store producer: the owner's ViewModelStore. */
-final class ViewModelStoreProducer extends LambdaBase implements Producer<ViewModelStore> {
+final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     private final OwnerProducer owner;
 

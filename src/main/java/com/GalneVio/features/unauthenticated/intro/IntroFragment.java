@@ -19,22 +19,23 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
 import unnamed.AlertAction;
 import unnamed.AppVariants;
 import unnamed.BaseFragment;
 import unnamed.BasePagerAdapter;
-import unnamed.ClassReferences;
 import unnamed.ContextHelper;
 import unnamed.FragmentViewModels;
 import unnamed.IntroViewModel;
-import unnamed.LambdaBase;
 import unnamed.LazyValue;
 import unnamed.NavAction;
 import unnamed.NavigateAction;
-import unnamed.NullChecks;
-import unnamed.Producer;
 import unnamed.SingleEvent;
-import unnamed.StringComparisons;
 import unnamed.ThemeManager;
 import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
@@ -52,7 +53,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
    public IntroFragment() {
       super();
-      final class ViewModelFactoryProducer extends LambdaBase implements Producer<ViewModelFactory> {
+      final class ViewModelFactoryProducer extends Lambda<ViewModelFactory> implements Function0<ViewModelFactory> {
          @Override
          public final ViewModelFactory invoke() {
             return IntroFragment.this.getViewModelFactory();
@@ -63,7 +64,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
          }
       }
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
-      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, ClassReferences.kotlinClassOf(IntroViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
+      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntroViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
    }
 
    @Override
@@ -86,14 +87,14 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.prepareView();
       View view = inflater.inflate(R.layout.fragment_intro, container, false);
-      NullChecks.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_intro, container, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_intro, container, false)");
       this.mView = view;
       View root = this.mView;
       if (root == null) {
-         NullChecks.throwUninitializedPropertyAccessException("mView");
+         Intrinsics.throwUninitializedPropertyAccessException("mView");
          throw null;
       } else {
          return root;
@@ -108,7 +109,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      NullChecks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ((IntroViewModel)this.viewModel$delegate.getValue()).navigationEvents.observe(this.getViewLifecycleOwner(), new ValueObserver() {
          @Override
@@ -128,16 +129,16 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
                   // false, so the destination itself stays. If the destination is not on the back
                   // stack, popBackStack pops nothing.
                   if (navigateAction.destinationId != null) {
-                     NullChecks.checkParameterIsNotNull(fragment, "$this$findNavController");
+                     Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                      NavController controller = NavHostFragment.findNavController(fragment);
-                     NullChecks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                      int destinationId = navigateAction.destinationId;
                      Boolean inclusive = navigateAction.inclusive;
                      controller.popBackStack(destinationId, inclusive != null ? inclusive.booleanValue() : false);
                   } else {
-                     NullChecks.checkParameterIsNotNull(fragment, "$this$findNavController");
+                     Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                      NavController controller = NavHostFragment.findNavController(fragment);
-                     NullChecks.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                      controller.popBackStack();
                   }
                }
@@ -146,10 +147,10 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
          }
       });
       ViewPager pager = (ViewPager)this.findCachedView(R.id.introViewPager);
-      NullChecks.checkNotNullExpressionValue(pager, "introViewPager");
+      Intrinsics.checkNotNullExpressionValue(pager, "introViewPager");
       IntroFragment.IntroPagerAdapter adapter = this.introPagerAdapter;
       if (adapter == null) {
-         NullChecks.throwUninitializedPropertyAccessException("introPagerAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("introPagerAdapter");
          throw null;
       } else {
          pager.setAdapter(adapter);
@@ -159,18 +160,18 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
          this.layoutViews = new View[5];
          ThemeManager themeManager = this.getThemeManager();
          Button getStartedButton = (Button)this.findCachedView(R.id.buttonGetStarted);
-         NullChecks.checkNotNullExpressionValue(getStartedButton, "buttonGetStarted");
+         Intrinsics.checkNotNullExpressionValue(getStartedButton, "buttonGetStarted");
          themeManager.applyButtonStyle(getStartedButton);
          // White-label builds get their own intro background.
          whiteLabelBackground: {
             // White-label means the isWhiteLabel string is "true" in any case, or either variant
             // check passes. onPageScrolled repeats the same test, so change both together.
-            if (!StringComparisons.equals(this.getString(R.string.isWhiteLabel), "true", true)) {
+            if (!StringsKt.equals(this.getString(R.string.isWhiteLabel), "true", true)) {
                Context context = this.requireContext();
-               NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+               Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                if (!AppVariants.isWhiteLabelVariant(context)) {
                   context = this.requireContext();
-                  NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   if (!AppVariants.isSecondaryWhiteLabelVariant(context)) {
                      break whiteLabelBackground;
                   }
@@ -178,7 +179,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
             }
 
             RelativeLayout layout = (RelativeLayout)this.findCachedView(R.id.introActivityRL);
-            NullChecks.checkNotNullExpressionValue(layout, "introActivityRL");
+            Intrinsics.checkNotNullExpressionValue(layout, "introActivityRL");
             Context context = this.requireContext();
             Object lock = ContextHelper.lock;
             layout.setBackground(context.getDrawable(R.drawable.wlintrobg));
@@ -194,14 +195,14 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
                // Runs only while page 0 is showing or being dragged. White-label builds get
                // default_logo and others get introbazinglogo.
                if (position == 0) {
-                  boolean isWhiteLabel = StringComparisons.equals(IntroFragment.this.getResources().getString(R.string.isWhiteLabel), "true", true);
+                  boolean isWhiteLabel = StringsKt.equals(IntroFragment.this.getResources().getString(R.string.isWhiteLabel), "true", true);
                   int logo = R.drawable.default_logo;
                   if (!isWhiteLabel) {
                      Context context = IntroFragment.this.requireContext();
-                     NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                      if (!AppVariants.isWhiteLabelVariant(context)) {
                         context = IntroFragment.this.requireContext();
-                        NullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         if (!AppVariants.isSecondaryWhiteLabelVariant(context)) {
                            logo = R.drawable.introbazinglogo;
                         }
@@ -223,7 +224,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
    @Override
    public void onClick(View view) {
-      if (NullChecks.areEqual(view, (Button)this.findCachedView(R.id.buttonGetStarted))) {
+      if (Intrinsics.areEqual(view, (Button)this.findCachedView(R.id.buttonGetStarted))) {
          IntroViewModel viewModel = (IntroViewModel)this.viewModel$delegate.getValue();
          // The flag is saved before navigating. apply() writes to disk asynchronously, but later
          // reads in this process already see the value.
@@ -276,8 +277,8 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
       @Override
       public void destroyItem(ViewGroup container, int position, Object object) {
-         NullChecks.checkNotNullParameter(container, "container");
-         NullChecks.checkNotNullParameter(object, "object");
+         Intrinsics.checkNotNullParameter(container, "container");
+         Intrinsics.checkNotNullParameter(object, "object");
          // The cast requires every slide layout's root to be a RelativeLayout.
          View page = (View)((RelativeLayout)object);
          container.removeView(page);
@@ -290,44 +291,44 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
 
       @Override
       public boolean isViewFromObject(View view, Object object) {
-         NullChecks.checkNotNullParameter(view, "view");
-         NullChecks.checkNotNullParameter(object, "object");
+         Intrinsics.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(object, "object");
          // instantiateItem returns the page view itself, so identity is the match.
          return view == object;
       }
 
       @Override
       public Object instantiateItem(ViewGroup container, int position) {
-         NullChecks.checkNotNullParameter(container, "container");
+         Intrinsics.checkNotNullParameter(container, "container");
          View page;
          switch(position) {
          case 0:
             // Inflated with no parent, so the slide's root layout parameters are dropped. addView
             // below gives it the container's defaults.
             page = IntroFragment.this.getLayoutInflater().inflate(R.layout.fragment_intro_slide_1, null);
-            NullChecks.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_1, null)");
+            Intrinsics.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_1, null)");
             break;
          case 1:
             page = IntroFragment.this.getLayoutInflater().inflate(R.layout.fragment_intro_slide_2, null);
-            NullChecks.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_2, null)");
+            Intrinsics.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_2, null)");
             break;
          case 2:
             page = IntroFragment.this.getLayoutInflater().inflate(R.layout.fragment_intro_slide_3, null);
-            NullChecks.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_3, null)");
+            Intrinsics.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_3, null)");
             break;
          case 3:
             page = IntroFragment.this.getLayoutInflater().inflate(R.layout.fragment_intro_slide_4, null);
-            NullChecks.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_4, null)");
+            Intrinsics.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_4, null)");
             break;
          default:
             page = IntroFragment.this.getLayoutInflater().inflate(R.layout.fragment_intro_slide_5, null);
-            NullChecks.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_5, null)");
+            Intrinsics.checkNotNullExpressionValue(page, "layoutInflater.inflate(R…ment_intro_slide_5, null)");
          }
 
          container.addView(page);
          View[] views = IntroFragment.this.layoutViews;
          if (views == null) {
-            NullChecks.throwUninitializedPropertyAccessException("layoutViews");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutViews");
             throw null;
          }
 

@@ -18,6 +18,10 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.BadgesAdapter;
 import unnamed.BadgesViewModel;
 import unnamed.BaseFragment;
@@ -28,10 +32,7 @@ import unnamed.ToolbarLogoHelper;
 import unnamed.ViewUtils;
 import unnamed.a8;
 import unnamed.c01;
-import unnamed.h21;
 import unnamed.mf;
-import unnamed.n31;
-import unnamed.z31;
 import unnamed.ze;
 
 /**
@@ -46,10 +47,10 @@ public final class BadgesFragment extends BaseFragment {
 
     public BadgesFragment() {
         // view model is created lazily from this fragment's store with the base fragment's factory
-        final h21<mf> factoryProducer = () -> BadgesFragment.this.getViewModelFactory();
-        final h21<BadgesFragment> ownerProducer = () -> BadgesFragment.this;
-        final h21<Object> storeProducer = () -> ownerProducer.invoke().getViewModelStore();
-        this.viewModelLazy = a8.s(this, z31.a(BadgesViewModel.class), storeProducer, factoryProducer);
+        final Function0<mf> factoryProducer = () -> BadgesFragment.this.getViewModelFactory();
+        final Function0<BadgesFragment> ownerProducer = () -> BadgesFragment.this;
+        final Function0<Object> storeProducer = () -> ownerProducer.invoke().getViewModelStore();
+        this.viewModelLazy = a8.s(this, Reflection.getOrCreateKotlinClass(BadgesViewModel.class), storeProducer, factoryProducer);
     }
 
 
@@ -66,7 +67,7 @@ public final class BadgesFragment extends BaseFragment {
                     @Override
                     public final void a(final Object t) {
                         final BadgesViewModel.ViewState.Screen viewToShowInt  =  (BadgesViewModel.ViewState.Screen) t;
-                        n31.e(viewToShowInt, "viewToShowInt");
+                        Intrinsics.checkNotNullExpressionValue(viewToShowInt, "viewToShowInt");
                         // Every state's views are hidden first, so only the views chosen by the
                         // switch below end up visible.
                         final ListView badgeList = (ListView) BadgesFragment.this.getCachedView(R.id.badgeList);
@@ -91,22 +92,22 @@ public final class BadgesFragment extends BaseFragment {
                         switch (viewToShowInt.ordinal()) {
                             case 0: {
                                 final View loadingView = BadgesFragment.this.getCachedView(R.id.include_loading_data);
-                                n31.e(loadingView, "include_loading_data");
+                                Intrinsics.checkNotNullExpressionValue(loadingView, "include_loading_data");
                                 ViewUtils.show(loadingView, 0L, 1);
                                 break;
                             }
                             case 1: {
                                 final TextView headView = (TextView) BadgesFragment.this.getCachedView(R.id.badgeListHead);
-                                n31.e(headView, "badgeListHead");
+                                Intrinsics.checkNotNullExpressionValue(headView, "badgeListHead");
                                 ViewUtils.show(headView, 0L, 1);
                                 final ListView listView = (ListView) BadgesFragment.this.getCachedView(R.id.badgeList);
-                                n31.e(listView, "badgeList");
+                                Intrinsics.checkNotNullExpressionValue(listView, "badgeList");
                                 ViewUtils.show(listView, 0L, 1);
                                 break;
                             }
                             case 2: {
                                 final View tryAgainView = BadgesFragment.this.getCachedView(R.id.include_try_again_later);
-                                n31.e(tryAgainView, "include_try_again_later");
+                                Intrinsics.checkNotNullExpressionValue(tryAgainView, "include_try_again_later");
                                 ViewUtils.show(tryAgainView, 0L, 1);
                                 break;
                             }
@@ -147,8 +148,8 @@ public final class BadgesFragment extends BaseFragment {
                         if ( BadgesFragment.this.isVisible() ) {
 
                             final ListView badgeList = (ListView) BadgesFragment.this.getCachedView(R.id.badgeList);
-                            n31.e(badgeList, "badgeList");
-                            n31.e(badges, "badges");
+                            Intrinsics.checkNotNullExpressionValue(badgeList, "badgeList");
+                            Intrinsics.checkNotNullExpressionValue(badges, "badges");
                             final Context contextOrThrow = BadgesFragment.this.getContextOrThrow();
                             // Each delivery replaces the adapter rather than updating the existing
                             // one.
@@ -167,15 +168,15 @@ public final class BadgesFragment extends BaseFragment {
             @androidx.annotation.Nullable final ViewGroup container,
             @androidx.annotation.Nullable final Bundle savedInstanceState
     ) {
-        n31.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.onBeforeCreateView();
         final View view  =  inflater.inflate(
                 R.layout.fragment_badge_list, container, false
         );
-        n31.e(view, "inflater.inflate(R.layou\u2026e_list, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026e_list, container, false)");
         this._v  =  view;
         if (this._v == null) {
-            n31.k("_v");
+            Intrinsics.throwUninitializedPropertyAccessException("_v");
         }
         return this._v;
     }
@@ -205,12 +206,12 @@ public final class BadgesFragment extends BaseFragment {
             @NotNull final View view,
             @androidx.annotation.Nullable final Bundle savedInstanceState
     ) {
-        n31.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final ToolbarLogoHelper bzLogo = getLogoHelper();
         // The view already exists here, so the cached lookup can find the logo.
         final ImageView logo = (ImageView)this.getCachedView(R.id.bzLogo);
-        n31.e(logo, "bzLogo");
+        Intrinsics.checkNotNullExpressionValue(logo, "bzLogo");
         bzLogo.loadLogo(logo);
     }
 

@@ -2,10 +2,10 @@ package com.GalneVio.features.benefits.payigy.presentation;
 
 import android.os.Bundle;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** The navArgs() lambda: the fragment's arguments, which must be set. */
-public final class PayigyWebViewFragment$ArgsProvider implements NoArgFunction<Bundle> {
+public final class PayigyWebViewFragment$ArgsProvider implements Function0<Bundle> {
   private final PayigyWebViewFragment fragment;
 
   public PayigyWebViewFragment$ArgsProvider(PayigyWebViewFragment fragment) {

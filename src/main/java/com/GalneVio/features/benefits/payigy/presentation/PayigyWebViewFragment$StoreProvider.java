@@ -2,10 +2,10 @@ package com.GalneVio.features.benefits.payigy.presentation;
 
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** The store producer of the fragment's viewModels() lambda: the owner's ViewModelStore. */
-public final class PayigyWebViewFragment$StoreProvider implements NoArgFunction<ViewModelStore> {
+public final class PayigyWebViewFragment$StoreProvider implements Function0<ViewModelStore> {
   private final PayigyWebViewFragment$OwnerProvider owner;
 
   public PayigyWebViewFragment$StoreProvider(PayigyWebViewFragment$OwnerProvider owner) {

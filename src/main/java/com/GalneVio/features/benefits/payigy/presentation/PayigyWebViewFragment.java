@@ -15,29 +15,30 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ArgsLazy;
 import unnamed.BackPressedCallback;
 import unnamed.BackPressedCallbacks;
 import unnamed.BaseFragment;
-import unnamed.ConstructorMarker;
-import unnamed.LambdaBase;
 import unnamed.LazyValue;
 import unnamed.MapUtils;
 import unnamed.NavAction;
-import unnamed.NoArgFunction;
-import unnamed.NullChecks;
-import unnamed.OneArgFunction;
 import unnamed.PayigyDependencies;
 import unnamed.PayigySsoData;
 import unnamed.PayigyViewModel;
 import unnamed.PayigyViewModelDependencies;
 import unnamed.PayigyWebViewArgs;
 import unnamed.PayigyWebViewClient;
-import unnamed.ReflectionRefs;
 import unnamed.SharedAction;
 import unnamed.SingleEvent;
 import unnamed.StringUtils;
-import unnamed.UnitResult;
 import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
 
@@ -63,12 +64,12 @@ public final class PayigyWebViewFragment extends BaseFragment {
     // exist before onViewCreated reads them. Gson returns null for empty JSON, which the check
     // below turns into an exception.
     Object obj = (new Gson()).fromJson(((PayigyWebViewArgs) this.navArgs.getValue()).dependencies, PayigyDependencies.class);
-    NullChecks.checkNotNullExpression(obj, "Gson().fromJson(args.dep\u2026Dependencies::class.java)");
+    Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson(args.dep\u2026Dependencies::class.java)");
     this.dependencies = (PayigyDependencies) obj;
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.beforeCreateView();
     return inflater.inflate(R.layout.fragment_basic_webview, container, false);
   }
@@ -85,22 +86,22 @@ public final class PayigyWebViewFragment extends BaseFragment {
   }
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     ComponentActivity activity = this.requireActivity();
-    NullChecks.checkNotNullExpression(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     OnBackPressedDispatcher backPressedDispatcher = activity.getOnBackPressedDispatcher();
-    NullChecks.checkNotNullExpression(backPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+    Intrinsics.checkNotNullExpressionValue(backPressedDispatcher, "requireActivity().onBackPressedDispatcher");
 
     // Back presses navigate inside the web view history while possible
-    final class BackPressHandler extends LambdaBase implements OneArgFunction<BackPressedCallback, UnitResult> {
+    final class BackPressHandler extends Lambda<Unit> implements Function1<BackPressedCallback, Unit> {
       BackPressHandler() {
         super(1);
       }
 
       @Override
-      public UnitResult invoke(BackPressedCallback it) {
-        NullChecks.checkNotNullParameter(it, "$receiver");
+      public Unit invoke(BackPressedCallback it) {
+        Intrinsics.checkNotNullParameter(it, "$receiver");
         // When the web view has no history, the press goes on to the screen behind.
         if (((WebView) findCachedViewById(R.id.webView1)).canGoBack()) {
           ((WebView) findCachedViewById(R.id.webView1)).goBack();
@@ -108,7 +109,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
           it.setEnabled(false);
           backPressedDispatcher.onBackPressed();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     // The callback is bound to this fragment as lifecycle owner, so it is removed along with the
@@ -119,12 +120,12 @@ public final class PayigyWebViewFragment extends BaseFragment {
     // dependencies is only null here if onCreate did not parse the arguments. In that case this
     // throws.
     if (current == null) {
-      NullChecks.throwUninitializedProperty("dependencies");
+      Intrinsics.throwUninitializedPropertyAccessException("dependencies");
       throw null;
     } else {
       PayigySsoData ssoData = current.ssoData;
       PayigyViewModelDependencies dep = new PayigyViewModelDependencies(ssoData);
-      NullChecks.checkNotNullParameter(dep, "dep");
+      Intrinsics.checkNotNullParameter(dep, "dep");
       model.dependencies = dep;
       // The value is set before the observer is attached. LiveData hands its latest value to a new
       // observer once the view is started, so the page loads then.
@@ -134,7 +135,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
         public final void onChanged(Object value) {
           PayigySsoData param = (PayigySsoData) value;
           PayigyWebViewFragment fragment = PayigyWebViewFragment.this;
-          NullChecks.checkNotNullExpression(param, "it");
+          Intrinsics.checkNotNullExpressionValue(param, "it");
 
           try {
             WebView webView = (WebView) fragment.findCachedViewById(R.id.webView1);
@@ -174,13 +175,13 @@ public final class PayigyWebViewFragment extends BaseFragment {
         public final void onChanged(Object value) {
           Boolean show = (Boolean) value;
           View loadingView = PayigyWebViewFragment.this.findCachedViewById(R.id.include_loading_data);
-          NullChecks.checkNotNullExpression(loadingView, "include_loading_data");
-          NullChecks.checkNotNullExpression(show, "it");
+          Intrinsics.checkNotNullExpressionValue(loadingView, "include_loading_data");
+          Intrinsics.checkNotNullExpressionValue(show, "it");
           // 8 is GONE and 0 is VISIBLE. The loader and the web view always take opposite states,
           // so true shows only the page.
           loadingView.setVisibility(show ? 8 : 0);
           WebView webView = (WebView) PayigyWebViewFragment.this.findCachedViewById(R.id.webView1);
-          NullChecks.checkNotNullExpression(webView, "webView1");
+          Intrinsics.checkNotNullExpressionValue(webView, "webView1");
           webView.setVisibility(!show ? 8 : 0);
         }
       });
@@ -236,7 +237,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
   }
 
   public PayigyWebViewFragment() {
-    final class FactoryProducer extends LambdaBase implements NoArgFunction<ViewModelFactory> {
+    final class FactoryProducer extends Lambda<ViewModelFactory> implements Function0<ViewModelFactory> {
       FactoryProducer() {
         super(0);
       }
@@ -250,13 +251,13 @@ public final class PayigyWebViewFragment extends BaseFragment {
     PayigyWebViewFragment$OwnerProvider ownerProducer$iv = new PayigyWebViewFragment$OwnerProvider(this);
     // The view model is created lazily on first getViewModel, using the factory from
     // getViewModelFactory.
-    this.viewModel = MapUtils.createViewModelLazy(this, ReflectionRefs.kotlinClass(PayigyViewModel.class), new PayigyWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
-    this.navArgs = new ArgsLazy(ReflectionRefs.kotlinClass(PayigyWebViewArgs.class), new PayigyWebViewFragment$ArgsProvider(this));
+    this.viewModel = MapUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PayigyViewModel.class), new PayigyWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
+    this.navArgs = new ArgsLazy(Reflection.getOrCreateKotlinClass(PayigyWebViewArgs.class), new PayigyWebViewFragment$ArgsProvider(this));
   }
 
   public static final class PayigyCompanion {
 
-    public PayigyCompanion(ConstructorMarker $constructor_marker) {
+    public PayigyCompanion(DefaultConstructorMarker $constructor_marker) {
     }
   }
 }

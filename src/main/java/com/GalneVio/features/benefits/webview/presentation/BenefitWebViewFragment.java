@@ -16,6 +16,12 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ArgsLazy;
 import unnamed.BaseFragment;
 import unnamed.BenefitCms;
@@ -28,16 +34,11 @@ import unnamed.BenefitWebViewModel;
 import unnamed.BenefitWebViewModelDependencies;
 import unnamed.Branding;
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
 import unnamed.ImageKind;
 import unnamed.ImageLoader;
-import unnamed.LambdaBase;
 import unnamed.LazyValue;
 import unnamed.MapUtils;
 import unnamed.NavAction;
-import unnamed.NoArgFunction;
-import unnamed.NullChecks;
-import unnamed.ReflectionRefs;
 import unnamed.SharedAction;
 import unnamed.SingleEvent;
 import unnamed.StringUtils;
@@ -67,12 +68,12 @@ public final class BenefitWebViewFragment extends BaseFragment {
     // The nav argument JSON is parsed in onCreate because every later read of dependencies throws
     // while it is still null.
     Object obj = (new Gson()).fromJson(((BenefitWebViewArgs) this.navArgs.getValue()).dependencies, BenefitWebData.class);
-    NullChecks.checkNotNullExpression(obj, "Gson().fromJson(args.dep\u2026Dependencies::class.java)");
+    Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson(args.dep\u2026Dependencies::class.java)");
     this.dependencies = (BenefitWebData) obj;
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.beforeCreateView();
     return inflater.inflate(R.layout.fragment_benefits_webview, container, false);
   }
@@ -87,12 +88,12 @@ public final class BenefitWebViewFragment extends BaseFragment {
   }
 
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    NullChecks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     BenefitWebViewModel model = this.getViewModel();
     BenefitWebData data = this.dependencies;
     if (data == null) {
-      NullChecks.throwUninitializedProperty("dependencies");
+      Intrinsics.throwUninitializedPropertyAccessException("dependencies");
       throw null;
     } else {
       BenefitType benefitType = data.benefitType;
@@ -100,12 +101,12 @@ public final class BenefitWebViewFragment extends BaseFragment {
       // did not set it.
       data = this.dependencies;
       if (data == null) {
-        NullChecks.throwUninitializedProperty("dependencies");
+        Intrinsics.throwUninitializedPropertyAccessException("dependencies");
         throw null;
       } else {
         String cmsKey = data.cmsKey;
         BenefitWebViewModelDependencies dep = new BenefitWebViewModelDependencies(benefitType, cmsKey);
-        NullChecks.checkNotNullParameter(dep, "dep");
+        Intrinsics.checkNotNullParameter(dep, "dep");
         model.dependencies = dep;
         // The CMS fetch uses the key just stored in model.dependencies. The cms observer below
         // receives its result.
@@ -115,7 +116,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
           public final void onChanged(Object value) {
             BenefitWebViewModel.PageState.Status state = (BenefitWebViewModel.PageState.Status) value;
             BenefitWebViewFragment fragment = BenefitWebViewFragment.this;
-            NullChecks.checkNotNullExpression(state, "it");
+            Intrinsics.checkNotNullExpressionValue(state, "it");
             BenefitWebViewFragment.showLoadState(fragment, state);
           }
         });
@@ -134,7 +135,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
               try {
                 ((WebView) fragment.findCachedViewById(R.id.webView1)).loadDataWithBaseURL(url, html == null ? "" : html, "text/html", "UTF-8", (String) null);
                 WebView webView = (WebView) fragment.findCachedViewById(R.id.webView1);
-                NullChecks.checkNotNullExpression(webView, "webView1");
+                Intrinsics.checkNotNullExpressionValue(webView, "webView1");
                 webView.setWebViewClient(new BenefitWebViewClient(fragment));
               } catch (Throwable error) {
                 StringUtils.reportError(fragment.getActionHandler(), fragment.getContext(), error);
@@ -159,14 +160,14 @@ public final class BenefitWebViewFragment extends BaseFragment {
         ImageView bannerView = (ImageView) this.findCachedViewById(R.id.imageViewBanner);
         data = this.dependencies;
         if (data == null) {
-          NullChecks.throwUninitializedProperty("dependencies");
+          Intrinsics.throwUninitializedPropertyAccessException("dependencies");
           throw null;
         } else {
           bannerView.setImageResource(data.bannerRes);
           ImageLoader imageLoader = ImageLoader.get();
           data = this.dependencies;
           if (data == null) {
-            NullChecks.throwUninitializedProperty("dependencies");
+            Intrinsics.throwUninitializedPropertyAccessException("dependencies");
             throw null;
           } else {
             String iconUrl = data.iconUrl;
@@ -192,7 +193,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
             // The logo is drawn according to the current branding.
             Branding branding = this.getBranding();
             ImageView logoView = (ImageView) this.findCachedViewById(R.id.bzLogo);
-            NullChecks.checkNotNullExpression(logoView, "bzLogo");
+            Intrinsics.checkNotNullExpressionValue(logoView, "bzLogo");
             branding.applyLogo(logoView);
           }
         }
@@ -216,33 +217,33 @@ public final class BenefitWebViewFragment extends BaseFragment {
         tileAction = (TileAction) event;
         navIdTarget = tileAction.navId;
         if (navIdTarget != null && navIdTarget == R.id.nav_fragment_health_provider_list) {
-          NullChecks.checkParameterIsNotNull($this, "$this$findNavController");
+          Intrinsics.checkNotNullParameter($this, "$this$findNavController");
           NavController navController = NavHostFragment.findNavController($this);
-          NullChecks.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+          Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
           Context paramContext = $this.requireContext();
-          NullChecks.checkNotNullExpression(paramContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(paramContext, "requireContext()");
           String providerListTitle = tileAction.title;
           Gson gson = new Gson();
           // The tile's dependencies travel as JSON in the nav arguments and are parsed again by
           // the target fragment in its onCreate.
           String dependenciesJson = gson.toJson(tileAction.fragmentDependencies);
-          NullChecks.checkNotNullExpression(dependenciesJson, "Gson().toJson(parameters.fragmentDependencies)");
-          NullChecks.checkNotNullParameter(providerListTitle, "title");
-          NullChecks.checkNotNullParameter(dependenciesJson, "dependencies");
+          Intrinsics.checkNotNullExpressionValue(dependenciesJson, "Gson().toJson(parameters.fragmentDependencies)");
+          Intrinsics.checkNotNullParameter(providerListTitle, "title");
+          Intrinsics.checkNotNullParameter(dependenciesJson, "dependencies");
           // The tile title becomes the provider list title and is checked as non-null first.
           CollectionUtils.navigateSafely(navController, paramContext, new BenefitWebViewDirections.ToHealthProviderList(providerListTitle, dependenciesJson));
         }
 
         if (navIdTarget != null && navIdTarget == R.id.nav_fragment_payigy_web) {
-          NullChecks.checkParameterIsNotNull($this, "$this$findNavController");
+          Intrinsics.checkNotNullParameter($this, "$this$findNavController");
           NavController navController = NavHostFragment.findNavController($this);
-          NullChecks.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+          Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
           Context paramContext = $this.requireContext();
-          NullChecks.checkNotNullExpression(paramContext, "requireContext()");
+          Intrinsics.checkNotNullExpressionValue(paramContext, "requireContext()");
           Gson gson = new Gson();
           String dependenciesJson = gson.toJson(tileAction.fragmentDependencies);
-          NullChecks.checkNotNullExpression(dependenciesJson, "Gson().toJson(parameters.fragmentDependencies)");
-          NullChecks.checkNotNullParameter(dependenciesJson, "dependencies");
+          Intrinsics.checkNotNullExpressionValue(dependenciesJson, "Gson().toJson(parameters.fragmentDependencies)");
+          Intrinsics.checkNotNullParameter(dependenciesJson, "dependencies");
           // PayigyWebViewFragment reads this JSON back as PayigyDependencies, so the tile's
           // fragmentDependencies must have that shape.
           CollectionUtils.navigateSafely(navController, paramContext, new BenefitWebViewDirections.ToPayigyWeb(dependenciesJson));
@@ -308,7 +309,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
     if (current != null) {
       return current;
     } else {
-      NullChecks.throwUninitializedProperty("dependencies");
+      Intrinsics.throwUninitializedPropertyAccessException("dependencies");
       throw null;
     }
   }
@@ -343,7 +344,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
   }
 
   public BenefitWebViewFragment() {
-    final class FactoryProducer extends LambdaBase implements NoArgFunction<ViewModelFactory> {
+    final class FactoryProducer extends Lambda<ViewModelFactory> implements Function0<ViewModelFactory> {
       FactoryProducer() {
         super(0);
       }
@@ -357,13 +358,13 @@ public final class BenefitWebViewFragment extends BaseFragment {
     BenefitWebViewFragment$OwnerProvider ownerProducer$iv = new BenefitWebViewFragment$OwnerProvider(this);
     // The view model is created lazily on first getViewModel, using the factory from
     // getViewModelFactory.
-    this.viewModel = MapUtils.createViewModelLazy(this, ReflectionRefs.kotlinClass(BenefitWebViewModel.class), new BenefitWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
-    this.navArgs = new ArgsLazy(ReflectionRefs.kotlinClass(BenefitWebViewArgs.class), new BenefitWebViewFragment$ArgsProvider(this));
+    this.viewModel = MapUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BenefitWebViewModel.class), new BenefitWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
+    this.navArgs = new ArgsLazy(Reflection.getOrCreateKotlinClass(BenefitWebViewArgs.class), new BenefitWebViewFragment$ArgsProvider(this));
   }
 
   public static final class BenefitCompanion {
 
-    public BenefitCompanion(ConstructorMarker $constructor_marker) {
+    public BenefitCompanion(DefaultConstructorMarker $constructor_marker) {
     }
   }
 

@@ -2,10 +2,10 @@ package com.GalneVio.features.menu.features.custom.presentation;
 
 import android.os.Bundle;
 
-import unnamed.h21;
+import kotlin.jvm.functions.Function0;
 
 /** The navArgs() lambda: the fragment's arguments, which must be set. */
-public final class CustomTileWebViewArgsSupplier implements h21<Bundle> {
+public final class CustomTileWebViewArgsSupplier implements Function0<Bundle> {
     private final CustomTileWebViewFragment fragment;
 
     public CustomTileWebViewArgsSupplier(CustomTileWebViewFragment fragment) {

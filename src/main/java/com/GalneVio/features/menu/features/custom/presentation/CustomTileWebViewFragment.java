@@ -13,6 +13,12 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.BaseFragment;
 import unnamed.CustomTileViewModel;
 import unnamed.CustomTileWebViewClient;
@@ -31,13 +37,8 @@ import unnamed.WebViewDependencies;
 import unnamed.a8;
 import unnamed.c01;
 import unnamed.cg;
-import unnamed.h21;
-import unnamed.j31;
 import unnamed.mf;
-import unnamed.n31;
-import unnamed.o31;
 import unnamed.ye;
-import unnamed.z31;
 import unnamed.ze;
 
 public final class CustomTileWebViewFragment extends BaseFragment {
@@ -48,7 +49,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
     public HashMap viewCache;
 
     public CustomTileWebViewFragment() {
-        final class CustomTileWebViewFactoryProvider extends o31 implements h21<mf> {
+        final class CustomTileWebViewFactoryProvider extends Lambda<mf> implements Function0<mf> {
             @Override
             public final mf invoke() {
                 return CustomTileWebViewFragment.this.getViewModelFactory();
@@ -60,13 +61,13 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         }
         CustomTileWebViewFactoryProvider factoryProvider = new CustomTileWebViewFactoryProvider();
         CustomTileWebViewOwnerFactory ownerFactory = new CustomTileWebViewOwnerFactory(this);
-        this.viewModel = a8.s(this, z31.a(CustomTileViewModel.class), new CustomTileWebViewStoreOwnerProvider(ownerFactory), factoryProvider);
+        this.viewModel = a8.s(this, Reflection.getOrCreateKotlinClass(CustomTileViewModel.class), new CustomTileWebViewStoreOwnerProvider(ownerFactory), factoryProvider);
         // Arguments are read through CustomTileWebViewArgsSupplier when onCreate calls getValue.
-        this.args = new cg<>(z31.a(CustomTileWebViewFragmentArgs.class), new CustomTileWebViewArgsSupplier(this));
+        this.args = new cg<>(Reflection.getOrCreateKotlinClass(CustomTileWebViewFragmentArgs.class), new CustomTileWebViewArgsSupplier(this));
     }
 
     public static final class CustomTileWebViewCompanion {
-        public CustomTileWebViewCompanion(j31 constructorMarker) {
+        public CustomTileWebViewCompanion(DefaultConstructorMarker constructorMarker) {
         }
     }
 
@@ -111,13 +112,13 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         // dependencies arrives as a JSON string. Gson returns null for a null or empty string, so
         // it must hold a TileData object.
         Object parsed = new Gson().fromJson(((CustomTileWebViewFragmentArgs) (this.args.getValue())).dependencies, TileData.class);
-        n31.e(parsed, "Gson().fromJson(args.dep…Dependencies::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(args.dep…Dependencies::class.java)");
         this.dependencies = (TileData) parsed;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n31.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.prepareView();
         return inflater.inflate(R.layout.fragment_benefits_webview, container, false);
     }
@@ -134,18 +135,18 @@ public final class CustomTileWebViewFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n31.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CustomTileViewModel tileViewModel = this.getViewModel();
         TileData tileData = this.dependencies;
         if (tileData == null) {
-            n31.k("dependencies");
+            Intrinsics.throwUninitializedPropertyAccessException("dependencies");
             throw null;
         }
 
         WebViewDependencies dep = new WebViewDependencies(tileData.url);
         Objects.requireNonNull(tileViewModel);
-        n31.f(dep, "dep");
+        Intrinsics.checkNotNullParameter(dep, "dep");
         // The view model is set up here, before the observers below are registered. If the
         // resolved URL is not valid, a GenericErrorAction and the error status are posted instead
         // of content.
@@ -154,7 +155,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         UrlResolver urlResolver = tileViewModel.urlResolver;
         WebViewDependencies currentDependencies = tileViewModel.dependencies;
         if (currentDependencies == null) {
-            n31.k("dependencies");
+            Intrinsics.throwUninitializedPropertyAccessException("dependencies");
             throw null;
         }
 
@@ -176,7 +177,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
             public void a(Object o) {
                 CustomTileViewModel.ViewState.Status status = (CustomTileViewModel.ViewState.Status) o;
                 CustomTileWebViewFragment fragment = CustomTileWebViewFragment.this;
-                n31.e(status, "it");
+                Intrinsics.checkNotNullExpressionValue(status, "it");
                 CustomTileWebViewFragment.render(fragment, status);
             }
         });
@@ -195,7 +196,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
                         ((WebView) fragment.findCachedViewById(R.id.webView1))
                                 .loadDataWithBaseURL(url, html == null ? "" : html, "text/html", "UTF-8", null);
                         WebView webView = (WebView) fragment.findCachedViewById(R.id.webView1);
-                        n31.e(webView, "webView1");
+                        Intrinsics.checkNotNullExpressionValue(webView, "webView1");
                         webView.setWebViewClient(new CustomTileWebViewClient(fragment));
                     } catch (Throwable error) {
                         StringUtils.showError(fragment.getNavHelper(), fragment.getContext(), error);
@@ -227,13 +228,13 @@ public final class CustomTileWebViewFragment extends BaseFragment {
             }
         });
         View bannerArea = this.findCachedViewById(R.id.includeBannerArea);
-        n31.e(bannerArea, "includeBannerArea");
+        Intrinsics.checkNotNullExpressionValue(bannerArea, "includeBannerArea");
         // GONE rather than INVISIBLE, so the banner takes up no layout space.
         bannerArea.setVisibility(8);
         LogoLoader logoLoader = this.getLogoLoader();
         ImageView logo = (ImageView)
                 this.findCachedViewById(R.id.bzLogo);
-        n31.e(logo, "bzLogo");
+        Intrinsics.checkNotNullExpressionValue(logo, "bzLogo");
         logoLoader.load(logo);
     }
 

@@ -2,10 +2,10 @@ package com.GalneVio.features.menu.features.custom.presentation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import unnamed.h21;
+import kotlin.jvm.functions.Function0;
 
 /** The owner producer of the fragment's viewModels() lambda: the fragment itself. */
-public final class CustomTileWebViewOwnerFactory implements h21<ViewModelStoreOwner> {
+public final class CustomTileWebViewOwnerFactory implements Function0<ViewModelStoreOwner> {
     private final CustomTileWebViewFragment fragment;
 
     public CustomTileWebViewOwnerFactory(CustomTileWebViewFragment fragment) {

@@ -2,10 +2,10 @@ package com.GalneVio.features.menu.features.custom.presentation;
 
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.h21;
+import kotlin.jvm.functions.Function0;
 
 /** The store producer of the fragment's viewModels() lambda: the owner's ViewModelStore. */
-public final class CustomTileWebViewStoreOwnerProvider implements h21<ViewModelStore> {
+public final class CustomTileWebViewStoreOwnerProvider implements Function0<ViewModelStore> {
     private final CustomTileWebViewOwnerFactory owner;
 
     public CustomTileWebViewStoreOwnerProvider(CustomTileWebViewOwnerFactory owner) {
