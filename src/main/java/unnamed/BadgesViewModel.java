@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import backend.BackendException;
 /** State of the badge list screen: loading, then the member's badges or the try-again view. */
 public final class BadgesViewModel extends ViewModel implements RewardsRepository.Listener {
 
-    public final ye viewState = new ye();
-    public final ye navAction = new ye();
-    public final ye badgesLiveData = new ye();
+    public final MutableLiveData viewState = new MutableLiveData();
+    public final MutableLiveData navAction = new MutableLiveData();
+    public final MutableLiveData badgesLiveData = new MutableLiveData();
     public final RewardsRepository rewardsRepository;
 
     public BadgesViewModel(final AppComponent component) {
@@ -20,13 +21,13 @@ public final class BadgesViewModel extends ViewModel implements RewardsRepositor
 
     @Override
     public void onBadges(final ArrayList<RewardsBadge> badges) {
-        badgesLiveData.l(badges);
-        viewState.l(ViewState.Screen.SHOW_LIST);
+        badgesLiveData.setValue(badges);
+        viewState.setValue(ViewState.Screen.SHOW_LIST);
     }
 
     @Override
     public void onBadgesError(final BackendException error) {
-        viewState.l(ViewState.Screen.SHOW_TRY_AGAIN);
+        viewState.setValue(ViewState.Screen.SHOW_TRY_AGAIN);
     }
 
     public static final class ViewState {

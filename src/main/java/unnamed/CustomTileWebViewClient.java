@@ -27,7 +27,7 @@ public final class CustomTileWebViewClient extends WebViewClient {
         } else {
             action = new WebLinkAction(url);
         }
-        fragment.getViewModel().navigationEvents.l(new Event<>(action));
+        fragment.getViewModel().navigationEvents.setValue(new Event<>(action));
         return true;
     }
 

@@ -13,7 +13,7 @@ public final class ForgotPasswordViewModel extends ViewModel implements AuthServ
 
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final MutableLiveData<PageContent> pageContent = new MutableLiveData<>();
-    public final MutableLiveValue<SingleEvent<NavAction>> navigationEvents = new MutableLiveValue<>();
+    public final MutableLiveData<SingleEvent<NavAction>> navigationEvents = new MutableLiveData<>();
     public final AuthService authService = new AuthService(this);
 
     public ForgotPasswordViewModel() {

@@ -41,7 +41,7 @@ public final class PostmanMocksAdapter extends RecyclerView.Adapter<PostmanMocks
         row.response.setText(mock.getMockResponseName());
         row.active.setOnCheckedChangeListener((button, checked) -> {
             fragment.updateMockItem(new PostmanMock(mock.getMethodName(), mock.getMockResponseName(), checked));
-            fragment.getViewModel().navigationEvents.l(new Event<>(new RefreshListAction()));
+            fragment.getViewModel().navigationEvents.setValue(new Event<>(new RefreshListAction()));
         });
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.InvocationTargetException;
 
 /** Creates every view model: through its constructor taking the AppComponent, or its no-argument one. */
-public class ViewModelFactory implements mf {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     private final AppComponent component;
 

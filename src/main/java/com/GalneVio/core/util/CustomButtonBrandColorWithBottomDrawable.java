@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.annotation.ColorInt;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.GalneVio.RNSTRewards.R;
 
@@ -16,27 +19,23 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import unnamed.a8;
-import unnamed.n8;
-import unnamed.z2;
-
 /**
  * Colorizes drawables and texts in pressed/unpressed states
  */
-public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
+public final class CustomButtonBrandColorWithBottomDrawable extends AppCompatButton {
 
     private int                        defaultColor;
     /**
      * Field initializers run after the superclass constructor, so getContext() is already set
      * here.
      */
-    private final int touchColor  =  n8.b(
+    private final int touchColor  =  ContextCompat.getColor(
             this.getContext(), R.color.darkerGrey
     );
 
     public CustomButtonBrandColorWithBottomDrawable(@NotNull final Context context) {
         super(context);
-        this.defaultColor  =  n8.b(this.getContext(), R.color.black);
+        this.defaultColor  =  ContextCompat.getColor(this.getContext(), R.color.black);
         this.setDefaultColor();
         // Index 3 is the bottom compound drawable. The layout is expected to supply one, because
         // it is tinted right away.
@@ -50,7 +49,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
     private void setDefaultColor() {
         // The layout preview has no stored preferences, so it gets a fixed color.
         if ( this.isInEditMode() ) {
-            this.defaultColor  =  n8.b(this.getContext(), R.color.galnevioGreen);
+            this.defaultColor  =  ContextCompat.getColor(this.getContext(), R.color.galnevioGreen);
         } else {
             try {
                 final String bankColor = this.getContext().getSharedPreferences(
@@ -64,7 +63,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
 
                 this.defaultColor = Color.parseColor(color);
             } catch (final Exception exception) {
-                this.defaultColor  =  n8.b(
+                this.defaultColor  =  ContextCompat.getColor(
                         this.getContext(), R.color.brandColorPrimary
                 );
             }
@@ -76,7 +75,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
     private void tintDrawableCompat(@NotNull final Drawable drawable, @ColorInt final int color) {
         // mutate() gives this view its own drawable state, so the tint does not spread to other
         // users of the same resource.
-        final Drawable wrappedDrawable = a8.e0(drawable.mutate());
+        final Drawable wrappedDrawable = DrawableCompat.wrap(drawable.mutate());
         if (wrappedDrawable != null) {
             wrappedDrawable.setTint(color);
         }
@@ -127,7 +126,7 @@ public final class CustomButtonBrandColorWithBottomDrawable extends z2 {
         super(context, attributes);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributes, "attributes");
-        this.defaultColor  =  n8.b(this.getContext(), R.color.black);
+        this.defaultColor  =  ContextCompat.getColor(this.getContext(), R.color.black);
         this.setDefaultColor();
         final Drawable d = this.getCompoundDrawables()[3];
         Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");

@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,24 +42,19 @@ import unnamed.PostmanMocksViewModel;
 import unnamed.RefreshListAction;
 import unnamed.ScreenNavAction;
 import unnamed.StringUtils;
-import unnamed.a8;
-import unnamed.c01;
-import unnamed.ii;
-import unnamed.mf;
-import unnamed.ze;
 
 public final class PostmanMocksFragment extends BaseFragment implements View.OnClickListener {
     public static final PostmanMocksCompanion Companion = new PostmanMocksCompanion(null);
     public PostmanMocksAdapter postmanMocksAdapter;
-    public final c01 viewModel;
+    public final Lazy viewModel;
     public HashMap viewCache;
 
     public PostmanMocksFragment() {
         // The factory is read from getViewModelFactory when this is invoked, not when the fragment
         // is constructed.
-        final class PostmanMocksFactoryProvider extends Lambda<mf> implements Function0<mf> {
+        final class PostmanMocksFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
-            public final mf invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 return PostmanMocksFragment.this.getViewModelFactory();
             }
 
@@ -64,7 +64,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         }
         PostmanMocksFactoryProvider factoryProvider = new PostmanMocksFactoryProvider();
         PostmanMocksOwnerFactory ownerFactory = new PostmanMocksOwnerFactory(this);
-        this.viewModel = a8.s(this, Reflection.getOrCreateKotlinClass(PostmanMocksViewModel.class), new PostmanMocksStoreOwnerProvider(ownerFactory), factoryProvider);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostmanMocksViewModel.class), new PostmanMocksStoreOwnerProvider(ownerFactory), factoryProvider);
     }
 
     public static final class PostmanMocksCompanion {
@@ -120,9 +120,9 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
             // compiler that the branch ends here.
             throw sneakyThrow(new Exception("Access Denied. Build Config and/or App Version Not Permitted to access this feature"));
         } else {
-            this.getViewModel().viewToShow.f(this, new ze() {
+            this.getViewModel().viewToShow.observe(this, new Observer<Object>() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Integer viewToShowInt = (Integer) o;
                     PostmanMocksFragment fragment = PostmanMocksFragment.this;
                     Intrinsics.checkNotNullExpressionValue(viewToShowInt, "viewToShowInt");
@@ -198,9 +198,9 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
             Objects.requireNonNull(mocksViewModel);
             StringUtils.builder("PostmanMocks ListItems: ").append(mocksViewModel.listItems).toString();
             Intrinsics.checkNotNullParameter("PostmanMocksVm", "tag");
-            mocksViewModel.listItems.f(this, new ze() {
+            mocksViewModel.listItems.observe(this, new Observer<Object>() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     List items = (List) o;
                     PostmanMocksAdapter adapter = PostmanMocksFragment.this.postmanMocksAdapter;
                     // This is reached only if the adapter is read before onCreate has finished. If
@@ -216,9 +216,9 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                     adapter.notifyDataSetChanged();
                 }
             });
-            this.getViewModel().navigationEvents.f(this, new ze() {
+            this.getViewModel().navigationEvents.observe(this, new Observer<Object>() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     NavAction navAction = (NavAction)((Event) o).getContentIfNotHandled();
                     if (navAction != null) {
                         PostmanMocksFragment fragment = PostmanMocksFragment.this;
@@ -283,7 +283,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         Context context = settingsList.getContext();
         settingsList.setLayoutManager(new LinearLayoutManager(context));
         ((Button)this.findCachedViewById(R.id.buttonResetAll)).setOnClickListener(this);
-        ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new ii(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), 1));
+        ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new DividerItemDecoration(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), 1));
         LogoLoader logoLoader = this.getLogoLoader();
         ImageView logo = (ImageView)this.findCachedViewById(R.id.bzLogo);
         Intrinsics.checkNotNullExpressionValue(logo, "bzLogo");
@@ -306,7 +306,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         // The first listed item with the same method name is patched in place, so the shown list
         // agrees with the saved data. With no list or no match the list is left as it is. The
         // adapter is not notified here.
-        List<PostmanMock> items = (List<PostmanMock>) mocksViewModel.listItems.d();
+        List<PostmanMock> items = (List<PostmanMock>) mocksViewModel.listItems.getValue();
         PostmanMock match = null;
         if (items != null) {
             for (PostmanMock candidate : items) {
@@ -334,9 +334,9 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
             // list is replaced, then the list state.
             repository.prefs.edit().remove("POSTMAN_MOCKS_PREFS_KEY").apply();
             repository.mocks.setMap(repository.loadDefaultMocks());
-            mocksViewModel.viewToShow.l(0);
-            mocksViewModel.listItems.l(mocksViewModel.repository.getMockList());
-            mocksViewModel.viewToShow.l(1);
+            mocksViewModel.viewToShow.setValue(0);
+            mocksViewModel.listItems.setValue(mocksViewModel.repository.getMockList());
+            mocksViewModel.viewToShow.setValue(1);
         }
 
     }

@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,6 +22,7 @@ import com.GalneVio.RNSTRewards.R;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,16 +34,11 @@ import unnamed.AlertMessage;
 import unnamed.BaseFragment;
 import unnamed.ForgotPasswordArgs;
 import unnamed.ForgotPasswordViewModel;
-import unnamed.FragmentViewModels;
-import unnamed.LazyValue;
-import unnamed.MutableLiveValue;
 import unnamed.NavAction;
-import unnamed.NavArgumentsLazy;
 import unnamed.NavigateAction;
 import unnamed.PageContent;
 import unnamed.ResetPasswordRequest;
 import unnamed.SingleEvent;
-import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
 
 /**
@@ -47,8 +47,8 @@ import unnamed.ViewModelFactory;
  */
 public final class ForgotPasswordFragment extends BaseFragment implements View.OnClickListener {
    public static final ForgotPasswordFragment.Companion Companion = new ForgotPasswordFragment.Companion(null);
-   public final LazyValue viewModel$delegate;
-   public final NavArgumentsLazy navArgs$delegate;
+   public final Lazy viewModel$delegate;
+   public final NavArgsLazy navArgs$delegate;
    public View rootView;
    public HashMap viewCache;
 
@@ -67,10 +67,10 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
       // The view model is built on the first getViewModel() call, and getViewModelFactory() is
       // only asked then. The factory must be ready by onViewCreated, not at construction.
-      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
       // Navigation arguments are read lazily, on first getValue() in onViewCreated, after the
       // fragment has its arguments.
-      this.navArgs$delegate = new NavArgumentsLazy<>(Reflection.getOrCreateKotlinClass(ForgotPasswordArgs.class), new ArgumentsProducer(this));
+      this.navArgs$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ForgotPasswordArgs.class), new ArgumentsProducer(this));
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
       super.onViewCreated(view, savedInstanceState);
       // Observers are bound to the view lifecycle owner, not the fragment, so a recreated view
       // gets fresh observers instead of piling them onto old ones.
-      this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().isLoading.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
          @Override
          public final void onChanged(Object value) {
             Boolean isLoading = (Boolean)value;
@@ -132,7 +132,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
             }
          }
       });
-      this.getViewModel().pageContent.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().pageContent.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
          @Override
          public final void onChanged(Object value) {
             // Button, headline and subtitle texts come from the page content by name. The subtitle
@@ -149,7 +149,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
             textView.setText(content.getTextAreaValueByName("MobileMessage"));
          }
       });
-      this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
          @Override
          public final void onChanged(Object value) {
             SingleEvent event = (SingleEvent)value;
@@ -207,7 +207,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
             // Invalid input turns loading off. The alert goes out on the navigation event stream,
             // so the observer above shows it through the alert presenter.
             viewModel.isLoading.postValue(Boolean.FALSE);
-            MutableLiveValue events = viewModel.navigationEvents;
+            MutableLiveData events = viewModel.navigationEvents;
             Integer message = R.string.alert_invalid_email_format_message;
             Integer title = R.string.alert_invalid_email_format_title;
             Integer buttonText = R.string.btn_try_again;

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -29,15 +32,11 @@ import unnamed.AlertAction;
 import unnamed.AppVariants;
 import unnamed.BaseFragment;
 import unnamed.BasePagerAdapter;
-import unnamed.ContextHelper;
-import unnamed.FragmentViewModels;
 import unnamed.IntroViewModel;
-import unnamed.LazyValue;
 import unnamed.NavAction;
 import unnamed.NavigateAction;
 import unnamed.SingleEvent;
 import unnamed.ThemeManager;
-import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
 
 /**
@@ -45,7 +44,7 @@ import unnamed.ViewModelFactory;
  * drawer. Get Started records that the intro was shown and moves to login.
  */
 public final class IntroFragment extends BaseFragment implements View.OnClickListener {
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
    public View mView;
    public IntroFragment.IntroPagerAdapter introPagerAdapter;
    public View[] layoutViews;
@@ -64,7 +63,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
          }
       }
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
-      this.viewModel$delegate = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntroViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntroViewModel.class), new ViewModelStoreProducer(new OwnerProducer(this)), factoryProducer);
    }
 
    @Override
@@ -111,7 +110,7 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((IntroViewModel)this.viewModel$delegate.getValue()).navigationEvents.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      ((IntroViewModel)this.viewModel$delegate.getValue()).navigationEvents.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
          @Override
          public final void onChanged(Object value) {
             SingleEvent event = (SingleEvent)value;
@@ -181,7 +180,6 @@ public final class IntroFragment extends BaseFragment implements View.OnClickLis
             RelativeLayout layout = (RelativeLayout)this.findCachedView(R.id.introActivityRL);
             Intrinsics.checkNotNullExpressionValue(layout, "introActivityRL");
             Context context = this.requireContext();
-            Object lock = ContextHelper.lock;
             layout.setBackground(context.getDrawable(R.drawable.wlintrobg));
          }
 

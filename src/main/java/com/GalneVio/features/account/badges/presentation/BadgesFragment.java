@@ -10,6 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.GalneVio.RNSTRewards.R;
 
@@ -18,6 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -30,10 +35,6 @@ import unnamed.NavAction;
 import unnamed.NavActionWithArgs;
 import unnamed.ToolbarLogoHelper;
 import unnamed.ViewUtils;
-import unnamed.a8;
-import unnamed.c01;
-import unnamed.mf;
-import unnamed.ze;
 
 /**
  * Main fragment for displaying user badges
@@ -43,14 +44,14 @@ public final class BadgesFragment extends BaseFragment {
     public static final int defaultIndex = 0;
     public View _v;
     public HashMap viewCache;
-    public final c01 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public BadgesFragment() {
         // view model is created lazily from this fragment's store with the base fragment's factory
-        final Function0<mf> factoryProducer = () -> BadgesFragment.this.getViewModelFactory();
+        final Function0<ViewModelProvider.Factory> factoryProducer = () -> BadgesFragment.this.getViewModelFactory();
         final Function0<BadgesFragment> ownerProducer = () -> BadgesFragment.this;
-        final Function0<Object> storeProducer = () -> ownerProducer.invoke().getViewModelStore();
-        this.viewModelLazy = a8.s(this, Reflection.getOrCreateKotlinClass(BadgesViewModel.class), storeProducer, factoryProducer);
+        final Function0<ViewModelStore> storeProducer = () -> ownerProducer.invoke().getViewModelStore();
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BadgesViewModel.class), storeProducer, factoryProducer);
     }
 
 
@@ -61,11 +62,11 @@ public final class BadgesFragment extends BaseFragment {
         // These observers are registered once per fragment instance, in onCreate. Callbacks can
         // arrive while no view exists, and getCachedView then returns null. That is why the null
         // checks below are needed.
-        getViewModel().viewState.f(
+        getViewModel().viewState.observe(
                 this,
-                new ze() {
+                new Observer<Object>() {
                     @Override
-                    public final void a(final Object t) {
+                    public final void onChanged(final Object t) {
                         final BadgesViewModel.ViewState.Screen viewToShowInt  =  (BadgesViewModel.ViewState.Screen) t;
                         Intrinsics.checkNotNullExpressionValue(viewToShowInt, "viewToShowInt");
                         // Every state's views are hidden first, so only the views chosen by the
@@ -116,11 +117,11 @@ public final class BadgesFragment extends BaseFragment {
                 }
         );
 
-        getViewModel().navAction.f(
+        getViewModel().navAction.observe(
                 this,
-                new ze() {
+                new Observer<Object>() {
                     @Override
-                    public final void a(final Object t) {
+                    public final void onChanged(final Object t) {
                         final Event navActionEvent  = (Event) t;
                         final NavAction loadingIsVisible = (NavAction)navActionEvent.getContentIfNotHandled();
                         // Null content is ignored, as is any NavAction that is not a
@@ -137,11 +138,11 @@ public final class BadgesFragment extends BaseFragment {
                 }
         );
 
-        getViewModel().badgesLiveData.f(
+        getViewModel().badgesLiveData.observe(
                 this,
-                new ze() {
+                new Observer<Object>() {
                     @Override
-                    public final void a(final Object t) {
+                    public final void onChanged(final Object t) {
                         final ArrayList badges  =  (ArrayList) t;
                         // Badges delivered while the fragment is not visible are not shown.
                         // onResume requests them again.
@@ -196,7 +197,7 @@ public final class BadgesFragment extends BaseFragment {
         super.onResume();
         final BadgesViewModel viewModel = getViewModel();
         // On every resume the screen is put into loading state and badges are fetched again.
-        viewModel.viewState.l(BadgesViewModel.ViewState.Screen.SHOW_LOADING);
+        viewModel.viewState.setValue(BadgesViewModel.ViewState.Screen.SHOW_LOADING);
         viewModel.rewardsRepository.getRewardsBadges();
     }
 

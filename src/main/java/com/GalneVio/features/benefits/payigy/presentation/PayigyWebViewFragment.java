@@ -8,13 +8,19 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
 
 import com.GalneVio.RNSTRewards.R;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ArgsLazy;
-import unnamed.BackPressedCallback;
-import unnamed.BackPressedCallbacks;
 import unnamed.BaseFragment;
-import unnamed.LazyValue;
-import unnamed.MapUtils;
 import unnamed.NavAction;
 import unnamed.PayigyDependencies;
 import unnamed.PayigySsoData;
@@ -39,7 +40,6 @@ import unnamed.PayigyWebViewClient;
 import unnamed.SharedAction;
 import unnamed.SingleEvent;
 import unnamed.StringUtils;
-import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
 
 /**
@@ -49,8 +49,8 @@ import unnamed.ViewModelFactory;
 public final class PayigyWebViewFragment extends BaseFragment {
 
   public static final PayigyCompanion Companion = new PayigyCompanion(null);
-  public final LazyValue viewModel;
-  public final ArgsLazy navArgs;
+  public final Lazy viewModel;
+  public final NavArgsLazy navArgs;
   public HashMap viewCache;
   public PayigyDependencies dependencies;
 
@@ -94,13 +94,13 @@ public final class PayigyWebViewFragment extends BaseFragment {
     Intrinsics.checkNotNullExpressionValue(backPressedDispatcher, "requireActivity().onBackPressedDispatcher");
 
     // Back presses navigate inside the web view history while possible
-    final class BackPressHandler extends Lambda<Unit> implements Function1<BackPressedCallback, Unit> {
+    final class BackPressHandler extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
       BackPressHandler() {
         super(1);
       }
 
       @Override
-      public Unit invoke(BackPressedCallback it) {
+      public Unit invoke(OnBackPressedCallback it) {
         Intrinsics.checkNotNullParameter(it, "$receiver");
         // When the web view has no history, the press goes on to the screen behind.
         if (((WebView) findCachedViewById(R.id.webView1)).canGoBack()) {
@@ -114,7 +114,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
     }
     // The callback is bound to this fragment as lifecycle owner, so it is removed along with the
     // fragment.
-    BackPressedCallbacks.addCallback(backPressedDispatcher, this, false, new BackPressHandler(), 2);
+    OnBackPressedDispatcherKt.addCallback(backPressedDispatcher, this, true, new BackPressHandler());
     PayigyViewModel model = this.getViewModel();
     PayigyDependencies current = this.dependencies;
     // dependencies is only null here if onCreate did not parse the arguments. In that case this
@@ -130,7 +130,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
       // The value is set before the observer is attached. LiveData hands its latest value to a new
       // observer once the view is started, so the page loads then.
       model.ssoData.setValue(dep.ssoData);
-      this.getViewModel().ssoData.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().ssoData.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
         @Override
         public final void onChanged(Object value) {
           PayigySsoData param = (PayigySsoData) value;
@@ -170,7 +170,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
 
         }
       });
-      this.getViewModel().contentLoaded.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().contentLoaded.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
         @Override
         public final void onChanged(Object value) {
           Boolean show = (Boolean) value;
@@ -185,7 +185,7 @@ public final class PayigyWebViewFragment extends BaseFragment {
           webView.setVisibility(!show ? 8 : 0);
         }
       });
-      this.getViewModel().events.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+      this.getViewModel().events.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
         @Override
         public final void onChanged(Object value) {
           // getContentIfNotHandled yields null once consumed, so an event redelivered to a new
@@ -251,8 +251,8 @@ public final class PayigyWebViewFragment extends BaseFragment {
     PayigyWebViewFragment$OwnerProvider ownerProducer$iv = new PayigyWebViewFragment$OwnerProvider(this);
     // The view model is created lazily on first getViewModel, using the factory from
     // getViewModelFactory.
-    this.viewModel = MapUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PayigyViewModel.class), new PayigyWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
-    this.navArgs = new ArgsLazy(Reflection.getOrCreateKotlinClass(PayigyWebViewArgs.class), new PayigyWebViewFragment$ArgsProvider(this));
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PayigyViewModel.class), new PayigyWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
+    this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PayigyWebViewArgs.class), new PayigyWebViewFragment$ArgsProvider(this));
   }
 
   public static final class PayigyCompanion {

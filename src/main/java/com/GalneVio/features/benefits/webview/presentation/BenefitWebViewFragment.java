@@ -8,21 +8,25 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.GalneVio.RNSTRewards.R;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ArgsLazy;
 import unnamed.BaseFragment;
 import unnamed.BenefitCms;
 import unnamed.BenefitType;
@@ -35,15 +39,11 @@ import unnamed.BenefitWebViewModelDependencies;
 import unnamed.Branding;
 import unnamed.CollectionUtils;
 import unnamed.ImageKind;
-import unnamed.ImageLoader;
-import unnamed.LazyValue;
-import unnamed.MapUtils;
 import unnamed.NavAction;
 import unnamed.SharedAction;
 import unnamed.SingleEvent;
 import unnamed.StringUtils;
 import unnamed.TileAction;
-import unnamed.ValueObserver;
 import unnamed.ViewModelFactory;
 import unnamed.WebLinkAction;
 
@@ -54,8 +54,8 @@ import unnamed.WebLinkAction;
 public final class BenefitWebViewFragment extends BaseFragment {
 
   public static final BenefitCompanion Companion = new BenefitCompanion(null);
-  public final LazyValue viewModel;
-  public final ArgsLazy navArgs;
+  public final Lazy viewModel;
+  public final NavArgsLazy navArgs;
   public HashMap viewCache;
   public BenefitWebData dependencies;
 
@@ -111,7 +111,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
         // The CMS fetch uses the key just stored in model.dependencies. The cms observer below
         // receives its result.
         model.repository.getBenefitCms(dep.cmsKey);
-        this.getViewModel().pageState.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+        this.getViewModel().pageState.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
           @Override
           public final void onChanged(Object value) {
             BenefitWebViewModel.PageState.Status state = (BenefitWebViewModel.PageState.Status) value;
@@ -120,7 +120,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
             BenefitWebViewFragment.showLoadState(fragment, state);
           }
         });
-        this.getViewModel().cms.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+        this.getViewModel().cms.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
           @Override
           public final void onChanged(Object value) {
             final BenefitCms cms = (BenefitCms) value;
@@ -146,7 +146,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
             }
           }
         });
-        this.getViewModel().events.observe(this.getViewLifecycleOwner(), new ValueObserver() {
+        this.getViewModel().events.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
           @Override
           public final void onChanged(Object value) {
             NavAction event = (NavAction) ((SingleEvent) value).getContentIfNotHandled();
@@ -164,7 +164,7 @@ public final class BenefitWebViewFragment extends BaseFragment {
           throw null;
         } else {
           bannerView.setImageResource(data.bannerRes);
-          ImageLoader imageLoader = ImageLoader.get();
+          Picasso imageLoader = Picasso.get();
           data = this.dependencies;
           if (data == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dependencies");
@@ -358,8 +358,8 @@ public final class BenefitWebViewFragment extends BaseFragment {
     BenefitWebViewFragment$OwnerProvider ownerProducer$iv = new BenefitWebViewFragment$OwnerProvider(this);
     // The view model is created lazily on first getViewModel, using the factory from
     // getViewModelFactory.
-    this.viewModel = MapUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BenefitWebViewModel.class), new BenefitWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
-    this.navArgs = new ArgsLazy(Reflection.getOrCreateKotlinClass(BenefitWebViewArgs.class), new BenefitWebViewFragment$ArgsProvider(this));
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BenefitWebViewModel.class), new BenefitWebViewFragment$StoreProvider(ownerProducer$iv), activityProvider$iv);
+    this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(BenefitWebViewArgs.class), new BenefitWebViewFragment$ArgsProvider(this));
   }
 
   public static final class BenefitCompanion {

@@ -67,14 +67,14 @@ public class BadgesFragmentTest {
     @Test
     public void viewModelMovesFromLoadingToTheListOrTryAgain() throws Exception {
         final BadgesViewModel model = new BadgesViewModel(signIn());
-        model.viewState.l(Screen.SHOW_LOADING);
+        model.viewState.setValue(Screen.SHOW_LOADING);
         model.rewardsRepository.getRewardsBadges();
-        assertEquals(Screen.SHOW_LIST, model.viewState.d());
-        assertEquals(2, ((List<?>) model.badgesLiveData.d()).size());
+        assertEquals(Screen.SHOW_LIST, model.viewState.getValue());
+        assertEquals(2, ((List<?>) model.badgesLiveData.getValue()).size());
 
         RewardsBackend.get().setAvailable(false);
-        model.viewState.l(Screen.SHOW_LOADING);
+        model.viewState.setValue(Screen.SHOW_LOADING);
         model.rewardsRepository.getRewardsBadges();
-        assertEquals(Screen.SHOW_TRY_AGAIN, model.viewState.d());
+        assertEquals(Screen.SHOW_TRY_AGAIN, model.viewState.getValue());
     }
 }

@@ -7,12 +7,19 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+
 import com.GalneVio.RNSTRewards.R;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,24 +41,18 @@ import unnamed.UrlResolver;
 import unnamed.WebContent;
 import unnamed.WebLinkAction;
 import unnamed.WebViewDependencies;
-import unnamed.a8;
-import unnamed.c01;
-import unnamed.cg;
-import unnamed.mf;
-import unnamed.ye;
-import unnamed.ze;
 
 public final class CustomTileWebViewFragment extends BaseFragment {
     public static final CustomTileWebViewCompanion Companion = new CustomTileWebViewCompanion(null);
     public TileData dependencies;
-    public final c01 viewModel;
-    public final cg args;
+    public final Lazy viewModel;
+    public final NavArgsLazy args;
     public HashMap viewCache;
 
     public CustomTileWebViewFragment() {
-        final class CustomTileWebViewFactoryProvider extends Lambda<mf> implements Function0<mf> {
+        final class CustomTileWebViewFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
-            public final mf invoke() {
+            public final ViewModelProvider.Factory invoke() {
                 return CustomTileWebViewFragment.this.getViewModelFactory();
             }
 
@@ -61,9 +62,9 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         }
         CustomTileWebViewFactoryProvider factoryProvider = new CustomTileWebViewFactoryProvider();
         CustomTileWebViewOwnerFactory ownerFactory = new CustomTileWebViewOwnerFactory(this);
-        this.viewModel = a8.s(this, Reflection.getOrCreateKotlinClass(CustomTileViewModel.class), new CustomTileWebViewStoreOwnerProvider(ownerFactory), factoryProvider);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomTileViewModel.class), new CustomTileWebViewStoreOwnerProvider(ownerFactory), factoryProvider);
         // Arguments are read through CustomTileWebViewArgsSupplier when onCreate calls getValue.
-        this.args = new cg<>(Reflection.getOrCreateKotlinClass(CustomTileWebViewFragmentArgs.class), new CustomTileWebViewArgsSupplier(this));
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CustomTileWebViewFragmentArgs.class), new CustomTileWebViewArgsSupplier(this));
     }
 
     public static final class CustomTileWebViewCompanion {
@@ -151,7 +152,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         // resolved URL is not valid, a GenericErrorAction and the error status are posted instead
         // of content.
         tileViewModel.dependencies = dep;
-        tileViewModel.viewStatus.l(CustomTileViewModel.ViewState.Status.SHOW_MAIN_CONTENT);
+        tileViewModel.viewStatus.setValue(CustomTileViewModel.ViewState.Status.SHOW_MAIN_CONTENT);
         UrlResolver urlResolver = tileViewModel.urlResolver;
         WebViewDependencies currentDependencies = tileViewModel.dependencies;
         if (currentDependencies == null) {
@@ -162,28 +163,28 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         String resolvedUrl = urlResolver.resolve(currentDependencies.url);
         WebContent content = new WebContent(resolvedUrl, null, 2, null);
         if (content.isValid()) {
-            tileViewModel.webContent.l(content);
+            tileViewModel.webContent.setValue(content);
         } else {
-            ye navigationEvents = tileViewModel.navigationEvents;
+            MutableLiveData navigationEvents = tileViewModel.navigationEvents;
             GenericErrorAction errorAction = new GenericErrorAction();
-            navigationEvents.l(new Event<>(errorAction));
-            tileViewModel.viewStatus.l(CustomTileViewModel.ViewState.Status.SHOW_ERROR);
+            navigationEvents.setValue(new Event<>(errorAction));
+            tileViewModel.viewStatus.setValue(CustomTileViewModel.ViewState.Status.SHOW_ERROR);
         }
 
         // These observers are bound to the view's lifecycle because they touch views that
         // onDestroyView drops from the cache.
-        this.getViewModel().viewStatus.f(this.getViewLifecycleOwner(), new ze() {
+        this.getViewModel().viewStatus.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 CustomTileViewModel.ViewState.Status status = (CustomTileViewModel.ViewState.Status) o;
                 CustomTileWebViewFragment fragment = CustomTileWebViewFragment.this;
                 Intrinsics.checkNotNullExpressionValue(status, "it");
                 CustomTileWebViewFragment.render(fragment, status);
             }
         });
-        this.getViewModel().webContent.f(this.getViewLifecycleOwner(), new ze() {
+        this.getViewModel().webContent.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 WebContent webContent = (WebContent) o;
                 if (webContent.isValid()) {
                     CustomTileWebViewFragment fragment = CustomTileWebViewFragment.this;
@@ -209,9 +210,9 @@ public final class CustomTileWebViewFragment extends BaseFragment {
 
             }
         });
-        this.getViewModel().navigationEvents.f(this.getViewLifecycleOwner(), new ze() {
+        this.getViewModel().navigationEvents.observe(this.getViewLifecycleOwner(), new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 // Null content is ignored. Only screen and web link actions are acted on; any
                 // other action is dropped.
                 NavAction navAction = (NavAction) ((Event) o).getContentIfNotHandled();

@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.Observer;
-
-/** androidx.lifecycle.Observer under a readable name. */
-public interface ValueObserver extends Observer<Object> {
-}
