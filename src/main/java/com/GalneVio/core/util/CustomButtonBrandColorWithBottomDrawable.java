@@ -88,23 +88,23 @@ public final class CustomButtonBrandColorWithBottomDrawable extends AppCompatBut
         Intrinsics.checkNotNullParameter(event, "event");
         final int event_action  =  event.getActionMasked();
         final Drawable d;
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Down shows touchColor. Up and
+        // Down shows touchColor. Up and
         // cancel both restore defaultColor; the superclass performs the click on up. Moves leave
         // the tint unchanged.
         switch (event_action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 d = this.getCompoundDrawables()[3];
                 Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.touchColor);
                 this.setTextColor(this.touchColor);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 d = this.getCompoundDrawables()[3];
                 Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.defaultColor);
                 this.setTextColor(this.defaultColor);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 d = this.getCompoundDrawables()[3];
                 Intrinsics.checkNotNullExpressionValue(d, "compoundDrawables[3]");
                 this.tintDrawableCompat(d, this.defaultColor);

@@ -129,22 +129,22 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                     int viewToShow = viewToShowInt;
                     View loadingView = fragment.findCachedViewById(R.id.include_loading_data);
                     if (loadingView != null) {
-                        loadingView.setVisibility(4);
+                        loadingView.setVisibility(View.INVISIBLE);
                     }
 
                     View tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
                     if (tryAgainView != null) {
-                        tryAgainView.setVisibility(4);
+                        tryAgainView.setVisibility(View.INVISIBLE);
                     }
 
                     RecyclerView settingsList = (RecyclerView)fragment.findCachedViewById(R.id.postmanMockSettingsList);
                     if (settingsList != null) {
-                        settingsList.setVisibility(4);
+                        settingsList.setVisibility(View.INVISIBLE);
                     }
 
                     Button resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
                     if (resetButton != null) {
-                        resetButton.setVisibility(4);
+                        resetButton.setVisibility(View.INVISIBLE);
                     }
 
                     // Every view was hidden above, so each state shows only its own views. State 0
@@ -154,34 +154,34 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
                         case 0:
                             loadingView = fragment.findCachedViewById(R.id.include_loading_data);
                             if (loadingView != null) {
-                                loadingView.setVisibility(0);
+                                loadingView.setVisibility(View.VISIBLE);
                             }
 
                             resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
                             if (resetButton != null) {
-                                resetButton.setVisibility(0);
+                                resetButton.setVisibility(View.VISIBLE);
                             }
                             break;
                         case 1:
                             settingsList = (RecyclerView)fragment.findCachedViewById(R.id.postmanMockSettingsList);
                             if (settingsList != null) {
-                                settingsList.setVisibility(0);
+                                settingsList.setVisibility(View.VISIBLE);
                             }
 
                             resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
                             if (resetButton != null) {
-                                resetButton.setVisibility(0);
+                                resetButton.setVisibility(View.VISIBLE);
                             }
                             break;
                         case 2:
                             resetButton = (Button)fragment.findCachedViewById(R.id.buttonResetAll);
                             if (resetButton != null) {
-                                resetButton.setVisibility(4);
+                                resetButton.setVisibility(View.INVISIBLE);
                             }
 
                             tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
                             if (tryAgainView != null) {
-                                tryAgainView.setVisibility(0);
+                                tryAgainView.setVisibility(View.VISIBLE);
                             }
                             break;
                         // An unknown state is reported to Crashlytics instead of being thrown, and
@@ -283,7 +283,7 @@ public final class PostmanMocksFragment extends BaseFragment implements View.OnC
         Context context = settingsList.getContext();
         settingsList.setLayoutManager(new LinearLayoutManager(context));
         ((Button)this.findCachedViewById(R.id.buttonResetAll)).setOnClickListener(this);
-        ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new DividerItemDecoration(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), 1));
+        ((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).addItemDecoration(new DividerItemDecoration(((RecyclerView)this.findCachedViewById(R.id.postmanMockSettingsList)).getContext(), DividerItemDecoration.VERTICAL));
         LogoLoader logoLoader = this.getLogoLoader();
         ImageView logo = (ImageView)this.findCachedViewById(R.id.bzLogo);
         Intrinsics.checkNotNullExpressionValue(logo, "bzLogo");

@@ -113,22 +113,21 @@ public final class ForgotPasswordFragment extends BaseFragment implements View.O
          public final void onChanged(Object value) {
             Boolean isLoading = (Boolean)value;
             Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
-            // The button stays disabled while loading, which blocks a second submit. 0 is
-            // View.VISIBLE and 8 is View.GONE.
+            // The button stays disabled while loading, which blocks a second submit.
             if (isLoading) {
                Button submitButton = (Button)ForgotPasswordFragment.this.findCachedView(R.id.btn_submit_forgot_password);
                Intrinsics.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
                submitButton.setEnabled(false);
                ProgressBar loadingWheel = (ProgressBar)ForgotPasswordFragment.this.findCachedView(R.id.actLoadingWheel);
                Intrinsics.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
-               loadingWheel.setVisibility(0);
+               loadingWheel.setVisibility(View.VISIBLE);
             } else {
                Button submitButton = (Button)ForgotPasswordFragment.this.findCachedView(R.id.btn_submit_forgot_password);
                Intrinsics.checkNotNullExpressionValue(submitButton, "btn_submit_forgot_password");
                submitButton.setEnabled(true);
                ProgressBar loadingWheel = (ProgressBar)ForgotPasswordFragment.this.findCachedView(R.id.actLoadingWheel);
                Intrinsics.checkNotNullExpressionValue(loadingWheel, "actLoadingWheel");
-               loadingWheel.setVisibility(8);
+               loadingWheel.setVisibility(View.GONE);
             }
          }
       });

@@ -145,9 +145,9 @@ public final class PayigyWebViewFragment extends BaseFragment {
             WebSettings settings = webView.getSettings();
             // JavaScript is required because the generated page submits its form from body onload.
             settings.setJavaScriptEnabled(true);
-            // Cache mode 2 is WebSettings.LOAD_NO_CACHE, so the SSO response is always fetched
+            // Without the cache, the SSO response is always fetched
             // from the network.
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setDomStorageEnabled(true);
             // Auto-submitting form that posts the SAML value to the SSO endpoint
             StringBuilder builder = (new StringBuilder()).append("<!DOCTYPE html>\n<html>\n<head>\n<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\">\n<style>\nbody {text-align: center;display: flex;align-items: center;justify-content: center}\n.loader {\n  border: 8px solid #f3f3f3;\n  border-radius: 50%;\n  border-top: 8px solid #000000;\n  width: 60px;\n  height: 60px;\n  margin-top: 200px;\n  -webkit-animation: spin 2s linear infinite; /* Safari */\n  animation: spin 2s linear infinite;\n}\n\n/* Safari */\n@-webkit-keyframes spin {\n  0% { -webkit-transform: rotate(0deg); }\n  100% { -webkit-transform: rotate(360deg); }\n}\n\n@keyframes spin {\n  0% { transform: rotate(0deg); }\n  100% { transform: rotate(360deg); }\n}\n</style>\n</head>\n<body onload='document.frm1.submit()'><form action=\"");
@@ -177,12 +177,12 @@ public final class PayigyWebViewFragment extends BaseFragment {
           View loadingView = PayigyWebViewFragment.this.findCachedViewById(R.id.include_loading_data);
           Intrinsics.checkNotNullExpressionValue(loadingView, "include_loading_data");
           Intrinsics.checkNotNullExpressionValue(show, "it");
-          // 8 is GONE and 0 is VISIBLE. The loader and the web view always take opposite states,
+          // The loader and the web view always take opposite states,
           // so true shows only the page.
-          loadingView.setVisibility(show ? 8 : 0);
+          loadingView.setVisibility(show ? View.GONE : View.VISIBLE);
           WebView webView = (WebView) PayigyWebViewFragment.this.findCachedViewById(R.id.webView1);
           Intrinsics.checkNotNullExpressionValue(webView, "webView1");
-          webView.setVisibility(!show ? 8 : 0);
+          webView.setVisibility(!show ? View.GONE : View.VISIBLE);
         }
       });
       this.getViewModel().events.observe(this.getViewLifecycleOwner(), new Observer<Object>() {

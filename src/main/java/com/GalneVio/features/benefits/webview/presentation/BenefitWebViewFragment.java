@@ -263,17 +263,17 @@ public final class BenefitWebViewFragment extends BaseFragment {
     View loadingView = $this.findCachedViewById(R.id.include_loading_data);
     // Views are null when there is no view root. Such views are skipped rather than failing.
     if (loadingView != null) {
-      loadingView.setVisibility(4);
+      loadingView.setVisibility(View.INVISIBLE);
     }
 
     View errorView = $this.findCachedViewById(R.id.include_try_again_later);
     if (errorView != null) {
-      errorView.setVisibility(4);
+      errorView.setVisibility(View.INVISIBLE);
     }
 
     WebView webView = (WebView) $this.findCachedViewById(R.id.webView1);
     if (webView != null) {
-      webView.setVisibility(4);
+      webView.setVisibility(View.INVISIBLE);
     }
 
     // Ordinals: 0 = loading, 1 = content, 2 = error
@@ -283,19 +283,19 @@ public final class BenefitWebViewFragment extends BaseFragment {
         if (ordinal == 2) {
           View shownError = $this.findCachedViewById(R.id.include_try_again_later);
           if (shownError != null) {
-            shownError.setVisibility(0);
+            shownError.setVisibility(View.VISIBLE);
           }
         }
       } else {
         WebView shownWebView = (WebView) $this.findCachedViewById(R.id.webView1);
         if (shownWebView != null) {
-          shownWebView.setVisibility(0);
+          shownWebView.setVisibility(View.VISIBLE);
         }
       }
     } else {
       View shownLoading = $this.findCachedViewById(R.id.include_loading_data);
       if (shownLoading != null) {
-        shownLoading.setVisibility(0);
+        shownLoading.setVisibility(View.VISIBLE);
       }
     }
 

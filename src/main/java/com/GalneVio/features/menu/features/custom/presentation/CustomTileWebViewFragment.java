@@ -231,7 +231,7 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         View bannerArea = this.findCachedViewById(R.id.includeBannerArea);
         Intrinsics.checkNotNullExpressionValue(bannerArea, "includeBannerArea");
         // GONE rather than INVISIBLE, so the banner takes up no layout space.
-        bannerArea.setVisibility(8);
+        bannerArea.setVisibility(View.GONE);
         LogoLoader logoLoader = this.getLogoLoader();
         ImageView logo = (ImageView)
                 this.findCachedViewById(R.id.bzLogo);
@@ -243,17 +243,17 @@ public final class CustomTileWebViewFragment extends BaseFragment {
         // All three views are hidden first, so at most one is visible after the switch.
         View loadingView = fragment.findCachedViewById(R.id.include_loading_data);
         if (loadingView != null) {
-            loadingView.setVisibility(4);
+            loadingView.setVisibility(View.INVISIBLE);
         }
 
         View tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
         if (tryAgainView != null) {
-            tryAgainView.setVisibility(4);
+            tryAgainView.setVisibility(View.INVISIBLE);
         }
 
         WebView webView = (WebView) fragment.findCachedViewById(R.id.webView1);
         if (webView != null) {
-            webView.setVisibility(4);
+            webView.setVisibility(View.INVISIBLE);
         }
 
         // Views are chosen by the enum constant's position, not its name. Reordering the Status
@@ -263,19 +263,19 @@ public final class CustomTileWebViewFragment extends BaseFragment {
             case 0:
                 loadingView = fragment.findCachedViewById(R.id.include_loading_data);
                 if (loadingView != null) {
-                    loadingView.setVisibility(0);
+                    loadingView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
                 webView = (WebView) fragment.findCachedViewById(R.id.webView1);
                 if (webView != null) {
-                    webView.setVisibility(0);
+                    webView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 tryAgainView = fragment.findCachedViewById(R.id.include_try_again_later);
                 if (tryAgainView != null) {
-                    tryAgainView.setVisibility(0);
+                    tryAgainView.setVisibility(View.VISIBLE);
                 }
         }
     }
