@@ -11,12 +11,12 @@ public enum DemoLoginSettingsOptions {
 
     public final int id;
     /** String resources of the username and the password. */
-    public final int u;
-    public final int p;
+    public final int username;
+    public final int password;
 
-    DemoLoginSettingsOptions(final int id, final int u, final int p) {
+    DemoLoginSettingsOptions(final int id, final int username, final int password) {
         this.id = id;
-        this.u = u;
-        this.p = p;
+        this.username = username;
+        this.password = password;
     }
 }

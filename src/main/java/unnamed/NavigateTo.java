@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Go back to destination a (b: inclusive). */
+/** Go back to the destination, inclusive or not. */
 public class NavigateTo implements NavAction {
 
-    public final Integer a;
-    public final Boolean b;
+    public final Integer destinationId;
+    public final Boolean inclusive;
 
-    public NavigateTo(final Integer a, final Boolean b) {
-        this.a = a;
-        this.b = b;
+    public NavigateTo(final Integer destinationId, final Boolean inclusive) {
+        this.destinationId = destinationId;
+        this.inclusive = inclusive;
     }
 }

@@ -52,7 +52,7 @@ import unnamed.HomeGridAdapter;
 import unnamed.ServiceLocator;
 import unnamed.TileData;
 
-/** The benefit, Payigy and custom-content pages, opened as home's tiles open them (issue 6). */
+/** The benefit, Payigy and custom-content pages, opened as home's tiles open them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
     private static final String PAGE = "https://rewards.rnst.example/benefits/pharmacy-savings";

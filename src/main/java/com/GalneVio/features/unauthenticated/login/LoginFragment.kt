@@ -176,8 +176,8 @@ internal class LoginFragment : BaseFragment(), View.OnClickListener {
             }
 
             if (loginOption == DemoLoginSettingsOptions.EXPERIAN_DEMO) {
-                username = getString(loginOption.u)
-                password = getString(loginOption.p)
+                username = getString(loginOption.username)
+                password = getString(loginOption.password)
             }
         } else if (isPartnerBuild(appContext())) {
             val loginOption = DemoLoginSettingsOptions.values().find {
@@ -188,17 +188,17 @@ internal class LoginFragment : BaseFragment(), View.OnClickListener {
                 // Only the options named in this when replace the stored credentials. Any other
                 // option leaves them unchanged.
                 DemoLoginSettingsOptions.DEV_DEV_DEMO_1 -> {
-                    username = getString(loginOption.u)
-                    password = getString(loginOption.p)
+                    username = getString(loginOption.username)
+                    password = getString(loginOption.password)
                 }
                 DemoLoginSettingsOptions.DEV_RELEASE_DEMO_1 -> {
-                    username = getString(loginOption.u)
-                    password = getString(loginOption.p)
+                    username = getString(loginOption.username)
+                    password = getString(loginOption.password)
                 }
                 // DEV_DEV_DEMO_2 deliberately signs in with DEV_DEV_DEMO_1's credentials.
                 DemoLoginSettingsOptions.DEV_DEV_DEMO_2 -> {
-                    username = getString(DemoLoginSettingsOptions.DEV_DEV_DEMO_1.u)
-                    password = getString(DemoLoginSettingsOptions.DEV_DEV_DEMO_1.p)
+                    username = getString(DemoLoginSettingsOptions.DEV_DEV_DEMO_1.username)
+                    password = getString(DemoLoginSettingsOptions.DEV_DEV_DEMO_1.password)
                 }
             }
         }
@@ -243,9 +243,9 @@ internal class LoginFragment : BaseFragment(), View.OnClickListener {
                     (activity as MainActivity?)?.openHome()
                 }
                 is NavigateTo -> {
-                    if (navAction.a == R.id.nav_fragment_home) {
-                        // Pops back to home. The inclusive flag defaults to false when b is null.
-                        findNavController().popBackStack(navAction.a!!, navAction.b
+                    if (navAction.destinationId == R.id.nav_fragment_home) {
+                        // Pops back to home, not inclusive when inclusive is null.
+                        findNavController().popBackStack(navAction.destinationId!!, navAction.inclusive
                                 ?: false)
                         preferencesViewModel.notificationRepository.getNotificationPreferences()
 

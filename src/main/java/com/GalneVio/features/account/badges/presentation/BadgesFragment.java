@@ -123,13 +123,13 @@ public final class BadgesFragment extends BaseFragment {
                     @Override
                     public final void onChanged(final Object t) {
                         final Event navActionEvent  = (Event) t;
-                        final NavAction loadingIsVisible = (NavAction)navActionEvent.getContentIfNotHandled();
+                        final NavAction navAction = (NavAction)navActionEvent.getContentIfNotHandled();
                         // Null content is ignored, as is any NavAction that is not a
                         // NavActionWithArgs.
-                        if ( loadingIsVisible != null ) {
-                            if ( loadingIsVisible instanceof NavActionWithArgs ) {
+                        if ( navAction != null ) {
+                            if ( navAction instanceof NavActionWithArgs ) {
                                 BadgesFragment.this.getNavigator().navigate(
-                                        BadgesFragment.this.getContext(), (NavActionWithArgs) loadingIsVisible
+                                        BadgesFragment.this.getContext(), (NavActionWithArgs) navAction
                                 );
                             }
                         }

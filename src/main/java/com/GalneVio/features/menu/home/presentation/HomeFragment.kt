@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeGridAdapter.Liste
     @Inject
     lateinit var session: SessionManager
 
-    private var gClose: Int = 0
+    private var tapCount: Int = 0
 
     private lateinit var mView: View
     private lateinit var profilePicPath: String
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeGridAdapter.Liste
     private fun loadProfilePicture() {
         try {
             val file = UriParser.toUri(
-                4,
+                UriParser.FILE,
                 "${profilePicPath}img_profile.jpg"
             )
             Picasso.get()
@@ -290,14 +290,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener, HomeGridAdapter.Liste
                     // Every second tap on the banner opens the sales demo settings, and the
                     // counter is reset after each navigation. It is not time-limited, so the two
                     // taps can be far apart. Outside demo and QA builds the taps are ignored.
-                    if(gClose > 0) {
-                        gClose = 0
+                    if(tapCount > 0) {
+                        tapCount = 0
                         findNavController().navigateTo(
                             requireContext(),
                             ActionDestination(R.id.home_to_sales_demo_benefits_settings)
                         )
                     } else {
-                        gClose++
+                        tapCount++
                     }
                 }
             }
